@@ -1,14 +1,14 @@
 package app.api;
 
-import app.util.AppConfig;
+import app.AppConfig;
 
 /**
  * 全部api地址
  * */
 public class ApiPaths {
 
-    //静态域名 或者 ip
-    public static final String basePath = AppConfig.baseUrl;
+    //静态域名 或者 ip；设置 backend.url 可指向其它后端
+    public static final String basePath = System.getProperty("backend.url", AppConfig.baseUrl);
 
     /** 1. 公共入口模块 */
     //公共文件上传

@@ -6,7 +6,7 @@ import app.api.model.AvatarUploadResult;
 
 import app.common.BankBean;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.jiajiale.bean.BillBean;
 import com.example.jiajiale.bean.BillDetailBean;
@@ -44,9 +44,9 @@ import com.example.jiajiale.bean.UserBean;
 import com.example.jiajiale.bean.UserRecomBean;
 import com.example.jiajiale.bean.WalletLogView_;
 
-import e.MultipartBody;
-import e.RequestBody;
-import e.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -65,18 +65,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/detail")
-    y<ApiResponse<ClientBean>> fetchClewOrderDetail(@Field("orders_id") long ordersId);
+    Observable<ApiResponse<ClientBean>> fetchClewOrderDetail(@Field("orders_id") long ordersId);
 
     @FormUrlEncoded
     @POST("/piece/BillsProce/billsDetail")
-    y<ApiResponse<BillDetailBean>> fetchBillDetail(@Field("bills_id") long bills_id);
+    Observable<ApiResponse<BillDetailBean>> fetchBillDetail(@Field("bills_id") long bills_id);
 
     @FormUrlEncoded
     @POST("/piece/plate/houseRecommOrdersHandle/details")
-    y<ApiResponse<UserRecomBean>> fetchPlateHouseRecommDetail(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<UserRecomBean>> fetchPlateHouseRecommDetail(@Field("orders_id") long orders_id);
 
     @POST("/piece/landlord/WalletHandle/balance")
-    y<ApiResponse<LandMoneyBean>> fetchLandlordWalletBalance();
+    Observable<ApiResponse<LandMoneyBean>> fetchLandlordWalletBalance();
 
     /**
      * The amount goes out as Float.toString text. 1500.5f is sent as "1500.5", but 10000000f is
@@ -85,7 +85,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/landlord/WalletHandle/withdraw")
-    y<ApiResponse<String>> requestLandlordWithdrawal(@Field("amount") float amount);
+    Observable<ApiResponse<String>> requestLandlordWithdrawal(@Field("amount") float amount);
 
     /**
      * This uses the same path as previewBillsByLeaseId. This one sends the draft terms field by
@@ -95,7 +95,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/BillsProce/billsPreview")
-    y<ApiResponse<List<BilllookBean>>> previewBills(
+    Observable<ApiResponse<List<BilllookBean>>> previewBills(
             @Field("lease.rent_price") float rent_price,
             // 租金
             @Field("lease.mort_price") float mort_price,
@@ -121,23 +121,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/maintenanceHandle/houses")
-    y<ApiResponse<List<BillListBean>>> listMaintenanceHouses(@Field("type")int type);
+    Observable<ApiResponse<List<BillListBean>>> listMaintenanceHouses(@Field("type")int type);
 
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/list")
-    y<ApiResponse<List<RecovHomeBean>>> listDestinedHouses(
+    Observable<ApiResponse<List<RecovHomeBean>>> listDestinedHouses(
             @Field("page") int page,
             @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/landlord/WalletHandle/bills_list")
-    y<ApiResponse<List<LandWallBean>>> listLandlordWalletBills(@Field("status") int status,
+    Observable<ApiResponse<List<LandWallBean>>> listLandlordWalletBills(@Field("status") int status,
                                                                         @Field("page") int page,
                                                                         @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/houseRecommOrdersHandle/list")
-    y<ApiResponse<List<UserRecomBean>>> listHouseRecommOrders(@Field("status") int status,
+    Observable<ApiResponse<List<UserRecomBean>>> listHouseRecommOrders(@Field("status") int status,
                                                                        @Field("page") int page,
                                                                        @Field("limit") int limit,
                                                                        @Field("landlord_name") String landlord_name,
@@ -145,7 +145,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/listPublic")
-    y<ApiResponse<List<ClientBean>>> listPublicRecommOrders(@Field("status") int status,
+    Observable<ApiResponse<List<ClientBean>>> listPublicRecommOrders(@Field("status") int status,
                                                                      @Field("page") int page,
                                                                      @Field("limit") int limit,
                                                                      @Field("customs_name") String customs_name,
@@ -154,7 +154,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/ContactUsHandle/save")
-    y<ApiResponse<Object>> submitContactUs(@Field("contact.ident") int ident,
+    Observable<ApiResponse<Object>> submitContactUs(@Field("contact.ident") int ident,
                                                     @Field("contact.name") String name,
                                                     @Field("contact.apartment_name") String apartment_name,
                                                     @Field("contact.apartment_scale") int apartment_scale,
@@ -163,28 +163,28 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/recommHandle/detail")
-    y<ApiResponse<RecommendBean>> fetchRecommendDetail(@Field("recomm_id") long recomm_id);
+    Observable<ApiResponse<RecommendBean>> fetchRecommendDetail(@Field("recomm_id") long recomm_id);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/depositOnline")
-    y<ApiResponse<Object>> payClewDepositOnline(
+    Observable<ApiResponse<Object>> payClewDepositOnline(
         @Field("orders_id") long orders_id,
         @Field("amount") float amount);
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/deposit")
-    y<ApiResponse<Object>> payRecommDeposit(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> payRecommDeposit(@Field("orders_id") long orders_id,
                                                      @Field("amount") float amount,
                                                      @Field("vouchers") String vouchers);
 
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/details")
-    y<ApiResponse<RecovHomeBean>> fetchDestinedHouseDetail(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<RecovHomeBean>> fetchDestinedHouseDetail(@Field("orders_id") long orders_id,
                                                                     @Field("source") int source);
 
     @FormUrlEncoded
     @POST("/piece/landlord/operateLogHandle/leaseLog")
-    y<ApiResponse<List<LookLogBean>>> fetchLeaseLogs(
+    Observable<ApiResponse<List<LookLogBean>>> fetchLeaseLogs(
             @Field("house_id") long house_id,
             @Field("page") int page,
             @Field("limit") int limit
@@ -192,7 +192,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/maintenanceHandle/list")
-    y<ApiResponse<List<SweepBean>>> listMaintenanceOrders(
+    Observable<ApiResponse<List<SweepBean>>> listMaintenanceOrders(
             @Field("house_id") long house_id,
             @Field("source") int source,
             @Field("page") int page,
@@ -200,7 +200,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/listOrganiz")
-    y<ApiResponse<List<ClientBean>>> listOrganizClewOrders(@Field("organiz_id") long organiz_id,
+    Observable<ApiResponse<List<ClientBean>>> listOrganizClewOrders(@Field("organiz_id") long organiz_id,
                                                                     @Field("status") int status,
                                                                     @Field("page") int page,
                                                                     @Field("limit") int limit,
@@ -214,13 +214,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/release")
-    y<ApiResponse<Object>> releaseClewOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> releaseClewOrder(@Field("orders_id") long orders_id,
                                                      @Field("level") int level,
                                                      @Field("organiz_id") long organiz_id);
 
     @FormUrlEncoded
     @POST("/piece/BillsProce/myBills")
-    y<ApiResponse<BillBean>> listMyBills(@Field("house_id") long house_id,
+    Observable<ApiResponse<BillBean>> listMyBills(@Field("house_id") long house_id,
                                                   @Field("status") int status,
                                                   @Field("period") String period);
 
@@ -233,7 +233,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/merch/LeaseHandle/add")
-    y<ApiResponse<Object>> addMerchLease(@Field("lease.orders_id") long orders_id,
+    Observable<ApiResponse<Object>> addMerchLease(@Field("lease.orders_id") long orders_id,
                                                   @Field("lease.house.id") long id,
                                                   @Field("lease.lease_type") int lease_type,
                                                   @Field("lease.customs_name") String customs_name,// 租客姓名
@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/merch/LeaseHandle/edit")
-    y<ApiResponse<Object>> editMerchLease(@Field("lease.orders_id") long orders_id,
+    Observable<ApiResponse<Object>> editMerchLease(@Field("lease.orders_id") long orders_id,
                                                   @Field("lease.house.id") long id,
                                                   @Field("lease.lease_type") int lease_type,
                                                   @Field("lease.customs_name") String customs_name,// 租客姓名
@@ -310,7 +310,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/plate/LeaseHandle/add")
-    y<ApiResponse<Object>> addPlateLease(@Field("lease.orders_id") long orders_id,
+    Observable<ApiResponse<Object>> addPlateLease(@Field("lease.orders_id") long orders_id,
                                                   @Field("lease.house.id") long id,
                                                   @Field("lease.lease_type") int lease_type,
                                                   @Field("lease.customs_name") String customs_name,// 租客姓名
@@ -350,7 +350,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/merch/leaseHandle/renewal")
-    y<ApiResponse<Object>> renewMerchLease(@Field("lease.old_id") long old_id,
+    Observable<ApiResponse<Object>> renewMerchLease(@Field("lease.old_id") long old_id,
                                                     @Field("lease.orders_id") long orders_id,
                                                     @Field("lease.house.id") long id,
                                                     @Field("lease.lease_type") int lease_type,
@@ -384,7 +384,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/addHouse")
-    y<ApiResponse<BusinerBean>> addHouseToClewOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<BusinerBean>> addHouseToClewOrder(@Field("orders_id") long orders_id,
                                                              @Field("house_id") long house_id,
                                                              @Field("appoint_date") String appoint_date,
                                                              @Field("specific") int specific);
@@ -396,7 +396,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/LeaseHandle/checkTenancy")
-    y<ApiResponse<Object>> checkTenancy(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> checkTenancy(@Field("orders_id") long orders_id,
                                                  @Field("lease.id") long id,
                                                  @Field("rent_begin") String rent_begin,
                                                  @Field("rent_end") String rent_end,
@@ -404,12 +404,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/addFollow")
-    y<ApiResponse<Object>> addClewOrderFollow(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> addClewOrderFollow(@Field("orders_id") long orders_id,
                                                        @Field("follow") String follow);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/addCustom")
-    y<ApiResponse<Object>> addClewCustomer(@Field("house_id") long house_id,
+    Observable<ApiResponse<Object>> addClewCustomer(@Field("house_id") long house_id,
                                                     @Field("appoint_date") String appoint_date,
                                                     @Field("specific") int specific,
                                                     @Field("customs_name") String customs_name,
@@ -423,7 +423,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/merch/LeaseHandle/addImages")
-    y<ApiResponse<Object>> addLeaseImages(@Field("lease_id") long id,
+    Observable<ApiResponse<Object>> addLeaseImages(@Field("lease_id") long id,
                                                    @Field("vouchers") String vouchers,
                                                    @Field("lease_images") String lease_images,
                                                    @Field("person_images") String person_images);
@@ -434,7 +434,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/landlord/maintenanceHandle/addCleanOrder")
-    y<ApiResponse<Object>> addLandlordCleanOrder(@Field("house.id") long house_id,
+    Observable<ApiResponse<Object>> addLandlordCleanOrder(@Field("house.id") long house_id,
                                                           @Field("customs_name") String customs_name,
                                                           @Field("customs_phone") String customs_phone,
                                                           @Field("expected_time") String expected_time,
@@ -443,7 +443,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/recommHandle/add")
-    y<ApiResponse<Object>> addRecomm(@Field("house_id") long house_id,
+    Observable<ApiResponse<Object>> addRecomm(@Field("house_id") long house_id,
                                               @Field("customs_name") String customs_name,
                                               @Field("customs_sex") String customs_sex,
                                               @Field("customs_phone") String customs_phone,
@@ -451,7 +451,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/ClewHandle/reserv")
-    y<ApiResponse<Object>> reserveClew(@Field("house_id") long house_id,
+    Observable<ApiResponse<Object>> reserveClew(@Field("house_id") long house_id,
                                                 @Field("customs_name") String customs_name,
                                                 @Field("customs_sex") String customs_sex,
                                                 @Field("customs_phone") String customs_phone,
@@ -460,7 +460,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/landlord/maintenanceHandle/addRepairOrder")
-    y<ApiResponse<Object>> addLandlordRepairOrder(@Field("house.id") long house_id,
+    Observable<ApiResponse<Object>> addLandlordRepairOrder(@Field("house.id") long house_id,
                                                            @Field("customs_name") String customs_name,
                                                            @Field("customs_phone") String customs_phone,
                                                            @Field("expected_time") String expected_time,
@@ -469,7 +469,7 @@ public interface ApiService {
 
     @Multipart
     @POST("upload")
-    y<ResponseBody> uploadFile(
+    Observable<ResponseBody> uploadFile(
             @retrofit2.http.Part("description") RequestBody description,
             @retrofit2.http.Part MultipartBody.Part file);
 
@@ -479,7 +479,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/calculateAmountPartial")
-    y<ApiResponse<PayMoneyBean>> calculatePartialPayment(@Field("bills_id") String bills_id);
+    Observable<ApiResponse<PayMoneyBean>> calculatePartialPayment(@Field("bills_id") String bills_id);
 
     /**
      * Eleven ints follow keywords, and each one is always sent because none can be null. A filter
@@ -489,7 +489,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/HouseShow/recommHouseList")
-    y<ApiResponse<List<HomeListBean>>> listRecommendedHouses(@Field("keywords") String keywords,
+    Observable<ApiResponse<List<HomeListBean>>> listRecommendedHouses(@Field("keywords") String keywords,
                                                                       @Field("region") int region,
                                                                       @Field("source") int source,
                                                                       @Field("bedroom") int bedroom,
@@ -504,7 +504,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/userHandle/upBankInfo")
-    y<ApiResponse<String>> updateBankInfo(@Field("bank_phone") String bank_phone,
+    Observable<ApiResponse<String>> updateBankInfo(@Field("bank_phone") String bank_phone,
                                                    @Field("bank_account") String bank_account);
 
     /**
@@ -513,14 +513,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/userHandle/upPersonInfo")
-    y<ApiResponse<UserBean>> updatePersonInfo(@Field("truename") String truename,
+    Observable<ApiResponse<UserBean>> updatePersonInfo(@Field("truename") String truename,
                                                        @Field("person_code_num") String person_code_num,
                                                        @Field("person_image_back.id") long person_image_back_id,
                                                        @Field("person_image_positive.id") long person_image_positive_id);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/losePassword")
-    y<ApiResponse<Object>> resetPassword(@Field("phone") String phone,
+    Observable<ApiResponse<Object>> resetPassword(@Field("phone") String phone,
                                                   @Field("password") String password,
                                                   @Field("smscode") String smscode);
 
@@ -530,7 +530,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/houseRecommOrdersHandle/addRecomm")
-    y<ApiResponse<Object>> addHouseRecommOrder(@Field("recomm.landlord_name") String landlord_name,
+    Observable<ApiResponse<Object>> addHouseRecommOrder(@Field("recomm.landlord_name") String landlord_name,
                                                         @Field("recomm.landlord_sex") String landlord_sex,
                                                         @Field("recomm.landlord_phone") String landlord_phone,
                                                         @Field("recomm.region.id") int region_id,
@@ -546,18 +546,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/userHandle/register")
-    y<ApiResponse<Object>> registerUser(@Field("nickname") String nickname,
+    Observable<ApiResponse<Object>> registerUser(@Field("nickname") String nickname,
                                                  @Field("phone") String phone,
                                                  @Field("password") String password,
                                                  @Field("smscode") String smscode);
 
     @Multipart
     @POST("member/avatar")
-    y<AvatarUploadResult> uploadAvatar(@HeaderMap Map<String, String> headers,
+    Observable<AvatarUploadResult> uploadAvatar(@HeaderMap Map<String, String> headers,
                                    @retrofit2.http.Part List<MultipartBody.Part> file);
 
     @POST("/piece/RentIncludeController/list")
-    y<ApiResponse<List<RentBean>>> listRentIncludes();
+    Observable<ApiResponse<List<RentBean>>> listRentIncludes();
 
     /**
      * This path differs from the landlord withdrawal path, and it returns Object where the
@@ -565,26 +565,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/WalletHandle/withdraw")
-    y<ApiResponse<Object>> requestWithdrawal(@Field("amount") float amount);
+    Observable<ApiResponse<Object>> requestWithdrawal(@Field("amount") float amount);
 
     @FormUrlEncoded
     @POST("/common/RegionShow/list")
-    y<ApiResponse<List<CityListBean>>> listRegionsByCity(@Field("city_id") int city_id);
+    Observable<ApiResponse<List<CityListBean>>> listRegionsByCity(@Field("city_id") int city_id);
 
     @FormUrlEncoded
     @POST("/piece/FavoriteHandle/myFavoriteHouse")
-    y<ApiResponse<List<HomeListBean>>> listFavoriteHouses(@Field("page") int page,
+    Observable<ApiResponse<List<HomeListBean>>> listFavoriteHouses(@Field("page") int page,
                                                                    @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/landlord/lightTrustHandle/leaseList")
-    y<ApiResponse<List<LandLeaseBean>>> listLandLeases(@Field("page") int page,
+    Observable<ApiResponse<List<LandLeaseBean>>> listLandLeases(@Field("page") int page,
                                                                 @Field("limit") int limit,
                                                                 @Field("status") int status);
 
     @FormUrlEncoded
     @POST("/piece/recommHandle/list")
-    y<ApiResponse<List<RecommendBean>>> listRecommends(
+    Observable<ApiResponse<List<RecommendBean>>> listRecommends(
             @Field("status") int status,
             @Field("page") int page,
             @Field("limit") int limit,
@@ -593,7 +593,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/listOwner")
-    y<ApiResponse<List<ClientBean>>> listOwnerClewOrders(@Field("status") int status,
+    Observable<ApiResponse<List<ClientBean>>> listOwnerClewOrders(@Field("status") int status,
                                                                   @Field("page") int page,
                                                                   @Field("limit") int limit,
                                                                   @Field("customs_name") String customs_name,
@@ -602,16 +602,16 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/plate/RecommOrdersHandle/depositRevoke")
-    y<ApiResponse<Object>> revokeRecommDeposit(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<Object>> revokeRecommDeposit(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/reInitiate")
-    y<ApiResponse<Object>> reinitiateClewOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> reinitiateClewOrder(@Field("orders_id") long orders_id,
                                                         @Field("amount") float amount);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/deposit")
-    y<ApiResponse<Object>> payClewDeposit(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> payClewDeposit(@Field("orders_id") long orders_id,
                                                    @Field("amount") float amount,
                                                    @Field("vouchers") String vouchers);
 
@@ -621,25 +621,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/toPayByZFB")
-    y<ApiResponse<String>> payDestinedHouseByAlipay(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<String>> payDestinedHouseByAlipay(@Field("orders_id") long orders_id,
                                                              @Field("source") int source);
 
     @FormUrlEncoded
     @POST("/piece/landlord/operateLogHandle/billsLog")
-    y<ApiResponse<List<LookLogBean>>> fetchBillLogs(@Field("house_id") long house_id,
+    Observable<ApiResponse<List<LookLogBean>>> fetchBillLogs(@Field("house_id") long house_id,
                                                              @Field("page") int page,
                                                              @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/landlord/maintenanceHandle/list")
-    y<ApiResponse<List<SweepBean>>> listLandlordMaintenanceOrders(@Field("house_id") long house_id,
+    Observable<ApiResponse<List<SweepBean>>> listLandlordMaintenanceOrders(@Field("house_id") long house_id,
                                                                            @Field("source") int source,
                                                                            @Field("page") int page,
                                                                            @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/listOrganiz")
-    y<ApiResponse<List<ClientBean>>> listOrganizRecommOrders(@Field("organiz_id") long organiz_id,
+    Observable<ApiResponse<List<ClientBean>>> listOrganizRecommOrders(@Field("organiz_id") long organiz_id,
                                                                       @Field("status") int status,
                                                                       @Field("page") int page,
                                                                       @Field("limit") int limit,
@@ -649,13 +649,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/release")
-    y<ApiResponse<Object>> releaseRecommOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> releaseRecommOrder(@Field("orders_id") long orders_id,
                                                        @Field("level") int level,
                                                        @Field("organiz_id") long organiz_id);
 
     @FormUrlEncoded
     @POST("/piece/landlord/BillsProce/myBills")
-    y<ApiResponse<BillBean>> listLandlordBills(@Field("house_id") long house_id,
+    Observable<ApiResponse<BillBean>> listLandlordBills(@Field("house_id") long house_id,
                                                         @Field("status") int status,
                                                         @Field("period") String period);
 
@@ -668,7 +668,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/LeaseHandle/preview")
-    y<ApiResponse<String>> previewLease(@Field("lease.orders_id") long orders_id,
+    Observable<ApiResponse<String>> previewLease(@Field("lease.orders_id") long orders_id,
                                                  @Field("lease.house.id") long id,
                                                  @Field("lease.lease_type") int lease_type,
                                                  @Field("lease.customs_name") String customs_name,// 租客姓名
@@ -703,26 +703,26 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/addHouse")
-    y<ApiResponse<BusinerBean>> addHouseToRecommOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<BusinerBean>> addHouseToRecommOrder(@Field("orders_id") long orders_id,
                                                                @Field("house_id") long house_id,
                                                                @Field("appoint_date") String appoint_date,
                                                                @Field("specific") int specific);
 
     @FormUrlEncoded
     @POST("/piece/plate/houseRecommOrdersHandle/addFollow")
-    y<ApiResponse<Object>> addHouseRecommFollow(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> addHouseRecommFollow(@Field("orders_id") long orders_id,
                                                         @Field("follow") String follow);
 
     @FormUrlEncoded
     @POST("/piece/plate/LeaseHandle/addImages")
-    y<ApiResponse<Object>> addPlateLeaseImages(@Field("lease_id") long id,
+    Observable<ApiResponse<Object>> addPlateLeaseImages(@Field("lease_id") long id,
                                                         @Field("vouchers") String vouchers,
                                                         @Field("lease_images") String lease_images,
                                                         @Field("person_images") String person_images);
 
     @FormUrlEncoded
     @POST("/piece/maintenanceHandle/addCleanOrder")
-    y<ApiResponse<Object>> addMaintenanceCleanOrder(@Field("house.id") long house_id,
+    Observable<ApiResponse<Object>> addMaintenanceCleanOrder(@Field("house.id") long house_id,
                                                              @Field("customs_name") String customs_name,
                                                              @Field("customs_phone") String customs_phone,
                                                              @Field("expected_time") String expected_time,
@@ -731,7 +731,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/maintenanceHandle/addRepairOrder")
-    y<ApiResponse<Object>> addMaintenanceRepairOrder(@Field("house.id") long house_id,
+    Observable<ApiResponse<Object>> addMaintenanceRepairOrder(@Field("house.id") long house_id,
                                                               @Field("customs_name") String customs_name,
                                                               @Field("customs_phone") String customs_phone,
                                                               @Field("expected_time") String expected_time,
@@ -746,7 +746,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/piece/userHandle/upHeadImg")
-    y<ApiResponse<String>> uploadHeadImage(
+    Observable<ApiResponse<String>> uploadHeadImage(
             @retrofit2.http.Part("user_token") RequestBody user_token,
             @retrofit2.http.Part MultipartBody.Part file
             );
@@ -757,11 +757,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByZFB")
-    y<ApiResponse<String>> payBillsByAlipay(@Field("bills_ids") String bills_ids);
+    Observable<ApiResponse<String>> payBillsByAlipay(@Field("bills_ids") String bills_ids);
 
     @FormUrlEncoded
     @POST("/piece/IndexShow/houseList")
-    y<ApiResponse<List<HomeListBean>>> listIndexHouses(@Field("keywords") String keywords,
+    Observable<ApiResponse<List<HomeListBean>>> listIndexHouses(@Field("keywords") String keywords,
                                                                 @Field("region") int region,
                                                                 @Field("source") int source,
                                                                 @Field("bedroom") int bedroom,
@@ -780,12 +780,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    y<ApiResponse<String>> fetchWechatUserInfo(@Field("access_token") String access_token,
+    Observable<ApiResponse<String>> fetchWechatUserInfo(@Field("access_token") String access_token,
                                                         @Field("openid") String openid);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/wxBindORegister")
-    y<ApiResponse<UserBean>> bindOrRegisterWechat(@Field("openid") String openid,
+    Observable<ApiResponse<UserBean>> bindOrRegisterWechat(@Field("openid") String openid,
                                                            @Field("phone") String phone,
                                                            @Field("smscode") String smscode);
 
@@ -797,32 +797,32 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/access_token")
-    y<ApiResponse<String>> fetchWechatAccessToken(@Field("appid") String appid,
+    Observable<ApiResponse<String>> fetchWechatAccessToken(@Field("appid") String appid,
                                                            @Field("secret") String secret,
                                                            @Field("code") String code,
                                                            @Field("grant_type") String grant_type
                                                            );
 
     @POST("/piece/plate/ManagerBase/organizList")
-    y<ApiResponse<List<GroupBean>>> listPlateOrganizations();
+    Observable<ApiResponse<List<GroupBean>>> listPlateOrganizations();
 
     @FormUrlEncoded
     @POST("/piece/landlord/maintenanceHandle/houses")
-    y<ApiResponse<List<LandWBHomeBean>>> listLandlordMaintenanceHouses(@Field("type")int type);
+    Observable<ApiResponse<List<LandWBHomeBean>>> listLandlordMaintenanceHouses(@Field("type")int type);
 
     @FormUrlEncoded
     @POST("/piece/ClewHandle/myReserv")
-    y<ApiResponse<List<LookBean>>> listMyReservations(@Field("page") int page,@Field("limit") int limit);
+    Observable<ApiResponse<List<LookBean>>> listMyReservations(@Field("page") int page,@Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/WalletHandle/log_list")
-    y<ApiResponse<List<WalletLogView_>>> listWalletLogs(@Field("source") int source,
+    Observable<ApiResponse<List<WalletLogView_>>> listWalletLogs(@Field("source") int source,
                                                                  @Field("page") int page,
                                                                  @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/plate/houseRecommOrdersHandle/list")
-    y<ApiResponse<List<UserRecomBean>>> listPlateHouseRecommOrders(@Field("status") int status,
+    Observable<ApiResponse<List<UserRecomBean>>> listPlateHouseRecommOrders(@Field("status") int status,
                                                                             @Field("page") int page,
                                                                             @Field("limit") int limit,
                                                                             @Field("landlord_name") String landlord_name,
@@ -830,7 +830,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/listPublic")
-    y<ApiResponse<List<ClientBean>>> listPublicClewOrders(@Field("status") int status,
+    Observable<ApiResponse<List<ClientBean>>> listPublicClewOrders(@Field("status") int status,
                                                                    @Field("page") int page,
                                                                    @Field("limit") int limit,
                                                                    @Field("customs_name") String customs_name,
@@ -839,43 +839,43 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/detail")
-    y<ApiResponse<ClientBean>> fetchPlateRecommDetail(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<ClientBean>> fetchPlateRecommDetail(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/plate/RecommOrdersHandle/depositOnline")
-    y<ApiResponse<Object>> payRecommDepositOnline(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> payRecommDepositOnline(@Field("orders_id") long orders_id,
                                                            @Field("amount") float amount);
 
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/toPayByBank")
-    y<ApiResponse<String>> payDestinedHouseByBank(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<String>> payDestinedHouseByBank(@Field("orders_id") long orders_id,
                                                            @Field("source") int source);
 
     @FormUrlEncoded
     @POST("/piece/landlord/operateLogHandle/maintenanceLog")
-    y<ApiResponse<List<LookLogBean>>> fetchMaintenanceLogs(@Field("house_id") long house_id,
+    Observable<ApiResponse<List<LookLogBean>>> fetchMaintenanceLogs(@Field("house_id") long house_id,
                                                                     @Field("page") int page,
                                                                     @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/addFollow")
-    y<ApiResponse<Object>> addRecommFollow(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> addRecommFollow(@Field("orders_id") long orders_id,
                                                           @Field("follow") String follow);
 
     @Multipart
     @POST("/piece/Base/upload")
-    y<ApiResponse<String>> uploadBaseFile(
+    Observable<ApiResponse<String>> uploadBaseFile(
             @retrofit2.http.Part("user_token") RequestBody user_token,
             @retrofit2.http.Part MultipartBody.Part file
     );
 
     @FormUrlEncoded
     @POST("/piece/userHandle/upNickname")
-    y<ApiResponse<Object>> updateNickname(@Field("nickname") String nickname);
+    Observable<ApiResponse<Object>> updateNickname(@Field("nickname") String nickname);
 
     @FormUrlEncoded
     @POST("/piece/HouseShow/list")
-    y<ApiResponse<List<HomeListBean>>> listHouses(@Field("keywords") String keywords,
+    Observable<ApiResponse<List<HomeListBean>>> listHouses(@Field("keywords") String keywords,
                                                            @Field("region") int region,
                                                            @Field("source") int source,
                                                            @Field("bedroom") int bedroom,
@@ -890,25 +890,25 @@ public interface ApiService {
 
     @Streaming
     @GET
-    y<ResponseBody> downloadStream(@Header("RANGE") String param, @Url String url);
+    Observable<ResponseBody> downloadStream(@Header("RANGE") String param, @Url String url);
 
     @POST("/piece/userHandle/loseWalletPass")
-    y<ApiResponse<String>> resetWalletPassword();
+    Observable<ApiResponse<String>> resetWalletPassword();
 
     @FormUrlEncoded
     @POST("/piece/landlord/LightTrustHandle/houseList")
-    y<ApiResponse<List<LandHouseBean>>> listLandHouses(@Field("page") int page,
+    Observable<ApiResponse<List<LandHouseBean>>> listLandHouses(@Field("page") int page,
                                                                 @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/LeaseHandle/list")
-    y<ApiResponse<List<LeaseBean>>> listLeases(@Field("status") int status,
+    Observable<ApiResponse<List<LeaseBean>>> listLeases(@Field("status") int status,
                                                         @Field("page") int page,
                                                         @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/listOwner")
-    y<ApiResponse<List<ClientBean>>> listOwnerRecommOrders(@Field("status") int status,
+    Observable<ApiResponse<List<ClientBean>>> listOwnerRecommOrders(@Field("status") int status,
                                                                     @Field("page") int page,
                                                                     @Field("limit") int limit,
                                                                     @Field("customs_name") String customs_name,
@@ -917,38 +917,38 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/landlord/HouseShow/detail")
-    y<ApiResponse<HomeDetailBean>> fetchLandlordHouseDetail(@Field("house_id") long house_id);
+    Observable<ApiResponse<HomeDetailBean>> fetchLandlordHouseDetail(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/plate/RecommOrdersHandle/reInitiate")
-    y<ApiResponse<Object>> reinitiateRecommOrder(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<Object>> reinitiateRecommOrder(@Field("orders_id") long orders_id,
                                                           @Field("amount") float amount);
 
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/toPayByWx")
-    y<ApiResponse<String>> payDestinedHouseByWechat(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<String>> payDestinedHouseByWechat(@Field("orders_id") long orders_id,
                                                              @Field("source") int source);
 
     @FormUrlEncoded
     @POST("/piece/landlord/operateLogHandle/ordersLog")
-    y<ApiResponse<List<LookLogBean>>> fetchOrderLogs(@Field("house_id") long house_id,
+    Observable<ApiResponse<List<LookLogBean>>> fetchOrderLogs(@Field("house_id") long house_id,
                                                               @Field("page") int page,
                                                               @Field("limit") int limit);
 
     @Multipart
     @POST("/piece/CommonFileHandle/upload2Base64")
-    y<ApiResponse<FileBaseBean>> uploadFileBase64(
+    Observable<ApiResponse<FileBaseBean>> uploadFileBase64(
             @retrofit2.http.Part("user_token") RequestBody user_token,
             @retrofit2.http.Part MultipartBody.Part file
     );
 
     @FormUrlEncoded
     @POST("/piece/BusinessHandle/bind")
-    y<ApiResponse<Object>> bindBusiness(@Field("code") String code);
+    Observable<ApiResponse<Object>> bindBusiness(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("/piece/merch/HouseShow/list")
-    y<ApiResponse<List<HomeListBean>>> listMerchHouses(@Field("keywords") String keywords,
+    Observable<ApiResponse<List<HomeListBean>>> listMerchHouses(@Field("keywords") String keywords,
                                                                 @Field("region") int region,
                                                                 @Field("source") int source,
                                                                 @Field("bedroom") int bedroom,
@@ -963,15 +963,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/userHandle/authBankInfo")
-    y<ApiResponse<Object>> authenticateBankInfo(@Field("requestNo") String requestNo,
+    Observable<ApiResponse<Object>> authenticateBankInfo(@Field("requestNo") String requestNo,
                                                          @Field("smscode") String smscode);
 
     @POST("/piece/UserHandle/wxUnBind")
-    y<ApiResponse<Object>> unbindWechat();
+    Observable<ApiResponse<Object>> unbindWechat();
 
     @FormUrlEncoded
     @POST("/piece/landlord/LightTrustHandle/trustList")
-    y<ApiResponse<List<LandHouseBean>>> listTrustedLandHouses(@Field("page") int page,
+    Observable<ApiResponse<List<LandHouseBean>>> listTrustedLandHouses(@Field("page") int page,
                                                                        @Field("limit") int limit);
 
     /**
@@ -979,27 +979,27 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/LeaseHandle/preview")
-    y<ApiResponse<String>> previewLeaseById(@Field("lease.id") long id);
+    Observable<ApiResponse<String>> previewLeaseById(@Field("lease.id") long id);
 
     @FormUrlEncoded
     @POST("/piece/destineHouseHandle/calculateAmount")
-    y<ApiResponse<PayMoneyBean>> calculateDestinedAmount(@Field("orders_id") long orders_id,
+    Observable<ApiResponse<PayMoneyBean>> calculateDestinedAmount(@Field("orders_id") long orders_id,
                                                                   @Field("source") int source);
 
     @Multipart
     @POST("/piece/CommonFileHandle/upload")
-    y<ApiResponse<ImageBean>> uploadImage(
+    Observable<ApiResponse<ImageBean>> uploadImage(
             @retrofit2.http.Part("user_token") RequestBody user_token,
             @retrofit2.http.Part MultipartBody.Part file
     );
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByWx")
-    y<ApiResponse<String>> payBillsByWechat(@Field("bills_ids") String bills_ids);
+    Observable<ApiResponse<String>> payBillsByWechat(@Field("bills_ids") String bills_ids);
 
     @FormUrlEncoded
     @POST("/piece/plate/HouseShow/list")
-    y<ApiResponse<List<HomeListBean>>> listPlateHouses(@Field("keywords") String keywords,
+    Observable<ApiResponse<List<HomeListBean>>> listPlateHouses(@Field("keywords") String keywords,
                                                                 @Field("region") int region,
                                                                 @Field("source") int source,
                                                                 @Field("bedroom") int bedroom,
@@ -1014,7 +1014,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/piece/userHandle/loginPassword")
-    y<ApiResponse<UserBean>> loginWithPassword(@Field("phone") String phone,
+    Observable<ApiResponse<UserBean>> loginWithPassword(@Field("phone") String phone,
                                                         @Field("password") String password);
 
     /**
@@ -1022,34 +1022,34 @@ public interface ApiService {
      * no form body, so these calls take no fields.
      */
     @retrofit2.http.GET("/common/BillsTypeShow/list")
-    y<ApiResponse<List<TypeBean>>> listBillTypes();
+    Observable<ApiResponse<List<TypeBean>>> listBillTypes();
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/depositRevoke")
-    y<ApiResponse<Object>> revokeClewDeposit(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<Object>> revokeClewDeposit(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/calculateAmount")
-    y<ApiResponse<PayMoneyBean>> calculateBillsAmount(@Field("bills_ids") String bills_ids);
+    Observable<ApiResponse<PayMoneyBean>> calculateBillsAmount(@Field("bills_ids") String bills_ids);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/loginSmsCode")
-    y<ApiResponse<UserBean>> loginWithSmsCode(@Field("phone") String phone,
+    Observable<ApiResponse<UserBean>> loginWithSmsCode(@Field("phone") String phone,
                                                        @Field("smscode") String smscode);
 
     @POST("/piece/FurnitureListController/list")
-    y<ApiResponse<FurniBean>> listFurniture();
+    Observable<ApiResponse<FurniBean>> listFurniture();
 
     @FormUrlEncoded
     @POST("/piece/FavoriteHandle/del")
-    y<ApiResponse<Object>> deleteFavorite(@Field("house_id") long house_id);
+    Observable<ApiResponse<Object>> deleteFavorite(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/unBindCard")
-    y<ApiResponse<Object>> unbindCard(@Field("smscode") String smscode);
+    Observable<ApiResponse<Object>> unbindCard(@Field("smscode") String smscode);
 
     @POST("/piece/WalletHandle/index")
-    y<ApiResponse<MoneyBean>> fetchWalletIndex();
+    Observable<ApiResponse<MoneyBean>> fetchWalletIndex();
 
     /**
      * This uses the same path as previewBills but sends only lease.id, with none of the draft
@@ -1057,153 +1057,153 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/piece/BillsProce/billsPreview")
-    y<ApiResponse<List<BilllookBean>>> previewBillsByLeaseId(@Field("lease.id") long id
+    Observable<ApiResponse<List<BilllookBean>>> previewBillsByLeaseId(@Field("lease.id") long id
     );
 
     @FormUrlEncoded
     @POST("/piece/UserHandle/wxBind")
-    y<ApiResponse<Object>> bindWechat(@Field("openid") String openid);
+    Observable<ApiResponse<Object>> bindWechat(@Field("openid") String openid);
 
     /**
      * The merch variant takes no house and the plate variant takes house.id, so the two calls are
      * not interchangeable.
      */
     @POST("/piece/merch/LeaseHandle/leaseRemain")
-    y<ApiResponse<Integer>> fetchLeaseRemain();
+    Observable<ApiResponse<Integer>> fetchLeaseRemain();
 
     @FormUrlEncoded
     @POST("/piece/HouseShow/detail")
-    y<ApiResponse<HomeDetailBean>> fetchHouseDetail(@Field("house_id") long house_id);
+    Observable<ApiResponse<HomeDetailBean>> fetchHouseDetail(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/BusinessHandle/show")
-    y<ApiResponse<BoundBean>> fetchBusinessInfo(@Field("code") String code);
+    Observable<ApiResponse<BoundBean>> fetchBusinessInfo(@Field("code") String code);
 
     @POST("/piece/userHandle/upWalletPass")
-    y<ApiResponse<String>> updateWalletPassword();
+    Observable<ApiResponse<String>> updateWalletPassword();
 
     @FormUrlEncoded
     @POST("/piece/plate/LeaseHandle/leaseRemain")
-    y<ApiResponse<Integer>> fetchPlateLeaseRemain(@Field("house.id") long house_id);
+    Observable<ApiResponse<Integer>> fetchPlateLeaseRemain(@Field("house.id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByWxPartial")
-    y<ApiResponse<String>> payPartialByWechat(@Field("bills_id") String bills_id);
+    Observable<ApiResponse<String>> payPartialByWechat(@Field("bills_id") String bills_id);
 
     @retrofit2.http.GET("/piece/VersionShow/getVersion")
-    y<ApiResponse<UpDataBean>> fetchAppVersion();
+    Observable<ApiResponse<UpDataBean>> fetchAppVersion();
 
     @FormUrlEncoded
     @POST("/piece/merch/HouseShow/detail")
-    y<ApiResponse<HomeDetailBean>> fetchMerchHouseDetail(@Field("house_id") long house_id);
+    Observable<ApiResponse<HomeDetailBean>> fetchMerchHouseDetail(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/UserHandle/clUser")
-    y<ApiResponse<Object>> clearUserAccount(@Field("smscode") String smscode);
+    Observable<ApiResponse<Object>> clearUserAccount(@Field("smscode") String smscode);
 
     @retrofit2.http.GET("/common/BankShow/list")
-    y<ApiResponse<List<BankBean>>> listBanks();
+    Observable<ApiResponse<List<BankBean>>> listBanks();
 
     @FormUrlEncoded
     @POST("/piece/plate/RecommOrdersHandle/showPhone")
-    y<ApiResponse<String>> showRecommPhone(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<String>> showRecommPhone(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByZFBPartial")
-    y<ApiResponse<String>> payPartialByAlipay(@Field("bills_id") String bills_id);
+    Observable<ApiResponse<String>> payPartialByAlipay(@Field("bills_id") String bills_id);
 
     @POST("/piece/userHandle/userInfo")
-    y<ApiResponse<UserBean>> fetchUserInfo();
+    Observable<ApiResponse<UserBean>> fetchUserInfo();
 
     @FormUrlEncoded
     @POST("/piece/plate/HouseShow/detail")
-    y<ApiResponse<HomeDetailBean>> fetchPlateHouseDetail(@Field("house_id") long house_id);
+    Observable<ApiResponse<HomeDetailBean>> fetchPlateHouseDetail(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/BusinessHandle/unBind")
-    y<ApiResponse<Object>> unbindBusiness(@Field("smscode") String smscode);
+    Observable<ApiResponse<Object>> unbindBusiness(@Field("smscode") String smscode);
 
     @POST("/piece/merch/ManagerBase/organizList")
-    y<ApiResponse<List<GroupBean>>> listMerchOrganizations();
+    Observable<ApiResponse<List<GroupBean>>> listMerchOrganizations();
 
     @FormUrlEncoded
     @POST("/piece/merch/LeaseHandle/leases")
-    y<ApiResponse<List<OrderLeaseBean>>> listOrderLeases(@Field("lease_id") long lease_id);
+    Observable<ApiResponse<List<OrderLeaseBean>>> listOrderLeases(@Field("lease_id") long lease_id);
 
     @FormUrlEncoded
     @POST("/common/smsHandle/sendSmsCode")
-    y<ApiResponse<Object>> sendSmsCode(@Field("phone") String phone);
+    Observable<ApiResponse<Object>> sendSmsCode(@Field("phone") String phone);
 
     @POST("/piece/landlord/BillsProce/myHouse")
-    y<ApiResponse<List<BillListBean>>> listLandlordBillHouses();
+    Observable<ApiResponse<List<BillListBean>>> listLandlordBillHouses();
 
     @FormUrlEncoded
     @POST("/piece/landlord/LightTrustHandle/detail")
-    y<ApiResponse<LandHouseBean>> fetchTrustDetail(@Field("trust_id") long trust_id);
+    Observable<ApiResponse<LandHouseBean>> fetchTrustDetail(@Field("trust_id") long trust_id);
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByBank")
-    y<ApiResponse<String>> payBillsByBank(@Field("bills_ids") String bills_ids);
+    Observable<ApiResponse<String>> payBillsByBank(@Field("bills_ids") String bills_ids);
 
     @POST("/piece/BillsProce/myHouse")
-    y<ApiResponse<List<BillListBean>>> listBillHouses();
+    Observable<ApiResponse<List<BillListBean>>> listBillHouses();
 
     @FormUrlEncoded
     @POST("/piece/plate/recommOrdersHandle/protect")
-    y<ApiResponse<Object>> protectRecommOrder(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<Object>> protectRecommOrder(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/checkMobilePhone")
-    y<ApiResponse<Object>> checkMobilePhone(@Field("phone") String phone);
+    Observable<ApiResponse<Object>> checkMobilePhone(@Field("phone") String phone);
 
     @retrofit2.http.GET("/common/RegionShow/citys")
-    y<ApiResponse<List<CityStateBean>>> listCities();
+    Observable<ApiResponse<List<CityStateBean>>> listCities();
 
     @FormUrlEncoded
     @POST("/piece/HouseShow/checkHouseStatus")
-    y<ApiResponse<Integer>> checkHouseStatus(@Field("house_id") long house_id);
+    Observable<ApiResponse<Integer>> checkHouseStatus(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/userHandle/loginWx")
-    y<ApiResponse<UserBean>> loginWithWechat(@Field("openid") String openid);
+    Observable<ApiResponse<UserBean>> loginWithWechat(@Field("openid") String openid);
 
     @FormUrlEncoded
     @POST("/piece/LeaseHandle/detail")
-    y<ApiResponse<LeaseBean>> fetchLeaseDetail(@Field("lease_id") long lease_id);
+    Observable<ApiResponse<LeaseBean>> fetchLeaseDetail(@Field("lease_id") long lease_id);
 
     @FormUrlEncoded
     @POST("/piece/PaymentHandle/toPayByBankPartial")
-    y<ApiResponse<String>> payPartialByBank(@Field("bills_id") String bills_id);
+    Observable<ApiResponse<String>> payPartialByBank(@Field("bills_id") String bills_id);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/protect")
-    y<ApiResponse<Object>> protectClewOrder(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<Object>> protectClewOrder(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/landlord/lightTrustHandle/detailByHouse")
-    y<ApiResponse<LandLeaseBean>> fetchTrustDetailByHouse(@Field("house_id") long house_id);
+    Observable<ApiResponse<LandLeaseBean>> fetchTrustDetailByHouse(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/merch/ClewOrdersHandle/showPhone")
-    y<ApiResponse<String>> showClewPhone(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<String>> showClewPhone(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/ClewHandle/convert")
-    y<ApiResponse<Object>> convertClew(@Field("house_id") long house_id);
+    Observable<ApiResponse<Object>> convertClew(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/houseRecommOrdersHandle/details")
-    y<ApiResponse<UserRecomBean>> fetchHouseRecommDetail(@Field("orders_id") long orders_id);
+    Observable<ApiResponse<UserRecomBean>> fetchHouseRecommDetail(@Field("orders_id") long orders_id);
 
     @FormUrlEncoded
     @POST("/piece/ClewHandle/delReserv")
-    y<ApiResponse<Object>> deleteReservation(@Field("clew_id") long clew_id);
+    Observable<ApiResponse<Object>> deleteReservation(@Field("clew_id") long clew_id);
 
     @FormUrlEncoded
     @POST("/piece/FavoriteHandle/add")
-    y<ApiResponse<Object>> addFavorite(@Field("house_id") long house_id);
+    Observable<ApiResponse<Object>> addFavorite(@Field("house_id") long house_id);
 
     @FormUrlEncoded
     @POST("/piece/landlord/BillsProce/billsDetail")
-    y<ApiResponse<BillDetailBean>> fetchLandlordBillDetail(@Field("bills_id") long bills_id);
+    Observable<ApiResponse<BillDetailBean>> fetchLandlordBillDetail(@Field("bills_id") long bills_id);
 }

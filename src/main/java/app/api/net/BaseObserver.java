@@ -2,10 +2,10 @@ package app.api.net;
 
 import android.content.Intent;
 
-import app.util.MessageUtils;
+import app.common.core.util.MessageUtils;
 
-import b.a.e0;
-import b.a.p0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.example.jiajiale.MyApplition;
 import com.example.jiajiale.activity.LoginActivity;
@@ -13,12 +13,12 @@ import com.example.jiajiale.activity.LoginActivity;
 /**
  * 自定义BaseObserver
  */
-public abstract class BaseObserver<T> implements e0<ApiResponse<T>> {
+public abstract class BaseObserver<T> implements Observer<ApiResponse<T>> {
 
     public static final String TAG = "BaseObserver";
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -33,9 +33,9 @@ public abstract class BaseObserver<T> implements e0<ApiResponse<T>> {
         } else if(apiResp.getCode() == 300) {//登录失效
             onFailure(null, apiResp.getMsg()); //回调错误信息
 
-            MyApplition.sharedPreferences.put("logintype",false);
-            MyApplition.currentUser = null;
-            MessageUtils.show(MyApplition.appContext,"usermessage");
+            MyApplition.sp.setParam("logintype",false);
+            MyApplition.userBean = null;
+            MessageUtils.clear(MyApplition.appContext,"usermessage");
             Intent intent = new Intent(MyApplition.appContext, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplition.appContext.startActivity(intent);

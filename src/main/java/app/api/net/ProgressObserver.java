@@ -7,12 +7,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-import b.a.p0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class ProgressObserver<T> extends BaseObserver<T> {
 
     public LoadingDialog loadingDialog;
-    public c_2 disposable;
+    public Disposable disposable;
     public Context context;
     public boolean showLoading;
 
@@ -43,7 +43,7 @@ public abstract class ProgressObserver<T> extends BaseObserver<T> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
         boolean isNetworkAvailable = isNetworkAvailable(context);
         if (isNetworkAvailable == false) {

@@ -5,7 +5,7 @@ import app.api.ApiService;
 
 import androidx.annotation.NonNull;
 
-import e.z;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,18 +50,18 @@ public class RetrofitClient {
     /**
      * 构建okHttpClient
      *
-     * @return z
+     * @return OkHttpClient
      */
     @NonNull
-    private z createHttpClient() {
-        return new z()
-                .q()
-                .c(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new HttpInterceptor())
-                .c(true)
-                .a();
+    private OkHttpClient createHttpClient() {
+        return new OkHttpClient()
+                .newBuilder()
+                .connectTimeout(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(ApiPaths.DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(new HttpInterceptor())
+                .retryOnConnectionFailure(true)
+                .build();
     }
 
     public ApiService createApiService(){
@@ -78,7 +78,7 @@ public class RetrofitClient {
      * @return Retrofit
      */
     @NonNull
-    private Retrofit createRetrofit(z client) {
+    private Retrofit createRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(baseUrl)

@@ -2,8 +2,8 @@ package com.example.jiajiale.activity;
 
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.example.jiajiale.R;
 import com.example.jiajiale.adapter.LeaseAdapter;
 import com.example.jiajiale.base.BaseActivity;
 import com.example.jiajiale.bean.LeaseBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Paged list of leases. Method a restarts from page 1 and replaces the rows; method b appends the
  * next page of ten.
  */
-public class MyLeaseActivity extends BaseActivity implements e_2 {
+public class MyLeaseActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     public TextView titleView;
     public RecyclerView recyclerView;
@@ -65,9 +65,9 @@ public class MyLeaseActivity extends BaseActivity implements e_2 {
         recyclerView = findViewById(R.id.mylease_rv);
         refreshLayout = findViewById(R.id.refreshlayout);
         emptyView = findViewById(R.id.empty_iv);
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,15 +83,15 @@ public class MyLeaseActivity extends BaseActivity implements e_2 {
         // This list must exist before the first load result, because onSuccess adds to it and the
         // adapter keeps this same list.
         leaseList = new ArrayList<>();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void loadLeases() {
         ApiClient.getLeaseList(MyLeaseActivity.this, new BaseObserver<List<LeaseBean>>() {
             @Override
             public void onSuccess(List<LeaseBean> data) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (data != null && data.size() > 0) {
                     isFirstPage = false;
                     // Rows are dropped only when a non-empty restart answer arrives, so a failed
@@ -156,33 +156,33 @@ public class MyLeaseActivity extends BaseActivity implements e_2 {
                         refreshLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 showToast(errorMsg);
             }
         }, -2, pageIndex, pageSize);
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This is the restart state: back to page 1, and the next non-empty answer replaces the
         // rows.
         pageIndex = 1;
         isFirstPage = true;
         isRefreshing = true;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         loadLeases();
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isRefreshing = false;
         loadLeases();
     }

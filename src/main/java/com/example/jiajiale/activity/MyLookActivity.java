@@ -2,8 +2,8 @@ package com.example.jiajiale.activity;
 
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.example.jiajiale.R;
 import com.example.jiajiale.adapter.ReserverHomeAdapter;
 import com.example.jiajiale.base.BaseActivity;
 import com.example.jiajiale.bean.RecovHomeBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Paged list of reserved homes, using the same scheme as the lease list: a restarts at page 1 and
  * replaces the rows, and b appends the next page.
  */
-public class MyLookActivity extends BaseActivity implements e_2 {
+public class MyLookActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     public TextView titleView;
     public RecyclerView recyclerView;
@@ -61,9 +61,9 @@ public class MyLookActivity extends BaseActivity implements e_2 {
         recyclerView = findViewById(R.id.look_rv);
         refreshLayout = findViewById(R.id.refreshlayout);
         emptyView = findViewById(R.id.empty_iv);
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,15 +78,15 @@ public class MyLookActivity extends BaseActivity implements e_2 {
         // Created before any load, because the adapter wraps this same list and onSuccess appends
         // to it.
         homeList = new ArrayList<>();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void loadHomes() {
         ApiClient.getReserveHomeList(MyLookActivity.this, new BaseObserver<List<RecovHomeBean>>() {
             @Override
             public void onSuccess(List<RecovHomeBean> data) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (data != null && data.size() > 0) {
                     // Old rows are removed only once a non-empty restart answer is in hand.
                     if (isRefreshing) {
@@ -122,7 +122,7 @@ public class MyLookActivity extends BaseActivity implements e_2 {
                         refreshLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -130,23 +130,23 @@ public class MyLookActivity extends BaseActivity implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         }, pageIndex, pageSize);
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         isFirstPage = true;
         isRefreshing = true;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         loadHomes();
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isRefreshing = false;
         loadHomes();
     }
@@ -155,11 +155,11 @@ public class MyLookActivity extends BaseActivity implements e_2 {
     public void onResume() {
         super.onResume();
         // Reload the list once after a successful payment
-        if ((boolean) MyApplition.preferenceStore.get("paysuccess", false)) {
+        if ((boolean) MyApplition.sp.getParam("paysuccess", false)) {
             // The flag is cleared before reloading, so later resumes without a new payment do not
             // reload.
-            MyApplition.preferenceStore.put("paysuccess", false);
-            refreshLayout.i();
+            MyApplition.sp.setParam("paysuccess", false);
+            refreshLayout.autoRefresh();
         }
     }
 }

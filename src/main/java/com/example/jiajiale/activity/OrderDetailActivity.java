@@ -3,7 +3,7 @@ package com.example.jiajiale.activity;
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
 import app.api.net.ProgressObserver;
-import app.config.util.LoginChecker;
+import app.common.core.util.LoginChecker;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -90,7 +90,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public SignNotDialogFragment signNotDialog;
     public LeaseBean leaseBean;
     public ClientBean client;
-    public a.b.a.g.c_2 helper;
+    public com.bigkoo.pickerview.view.TimePickerView helper;
     public boolean workbenchLease0Enabled, workbenchLease1Enabled;
     public boolean depositOfflineEnabled, depositOnlineEnabled;
 
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.order_sign:
-                if (LoginChecker.isLoggedIn()) {
+                if (LoginChecker.checkLogin(this)) {
                     if (protectedOrder) {
                         showToast("需要您先保护该订单,在我的客户进行处理");
                     } else {
@@ -338,7 +338,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 if (client.deposit_status == null || client.deposit_status == 2) {
                                     ApiClient.checkHouseStatus(this, new ProgressObserver<Integer>(this) {
                                         @Override
-                                        public void OnSuccess(Integer integer) {
+                                        public void onSuccess(Integer integer) {
                                             if (integer == 1) {
                                                 startSignFlow();
                                             } else {
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                         }
 
                                         @Override
-                                        public void OnFailure(Throwable throwable, String msg) {
+                                        public void onFailure(Throwable throwable, String msg) {
                                             showToast(msg);
                                         }
                                     }, houseId);
@@ -465,7 +465,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void protectOrder() {
         ApiClient.protectOrder(this, new ProgressObserver<Object>(this) {
             @Override
-            public void OnSuccess(Object o) {
+            public void onSuccess(Object o) {
                 showToast("保护订单成功");
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
@@ -473,7 +473,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void OnFailure(Throwable throwable, String msg) {
+            public void onFailure(Throwable throwable, String msg) {
                 showToast(msg);
             }
         }, orderId);
@@ -486,7 +486,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 // The layout and button text change before the server confirms. The house fields
-                // and houseId are updated only in OnSuccess.
+                // and houseId are updated only in onSuccess.
                 homeDetailLayout.setVisibility(View.VISIBLE);
                 addHomeButton.setText("修改房源");
                 // These values are held in finals so the callback below can use them after this
@@ -501,7 +501,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 final int homeSpec = data.getIntExtra("homespe", -1);
                 ApiClient.addOrderHouse(this, new ProgressObserver<BusinerBean>(this) {
                     @Override
-                    public void OnSuccess(BusinerBean o) {
+                    public void onSuccess(BusinerBean o) {
                         showToast("添加成功");
                         houseId = homeId;
                         appointTimeText.setText(homeTime);
@@ -558,7 +558,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void OnFailure(Throwable throwable, String msg) {
+                    public void onFailure(Throwable throwable, String msg) {
                         showToast(msg);
                     }
                 }, orderId, homeId, homeTime, homeSpec);
@@ -583,7 +583,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void loadClient() {
         ApiClient.getOrderDetail(this, new ProgressObserver<ClientBean>(this) {
             @Override
-            public void OnSuccess(ClientBean o) {
+            public void onSuccess(ClientBean o) {
                 // A null result leaves the screen unfilled, and client stays null.
                 if (o != null) {
                     client = o;
@@ -679,7 +679,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // A load failure is ignored: the screen keeps its layout defaults and client stays
             // null.
             @Override
-            public void OnFailure(Throwable throwable, String msg) {
+            public void onFailure(Throwable throwable, String msg) {
 
             }
         }, orderId);
@@ -856,7 +856,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void loadCustomsPhone() {
         ApiClient.getCustomsPhone(this, new ProgressObserver<String>(this) {
             @Override
-            public void OnSuccess(String s) {
+            public void onSuccess(String s) {
                 // The full number is stored so the next tap on the icon copies it instead of
                 // fetching again.
                 customsPhone = s;
@@ -865,7 +865,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void OnFailure(Throwable throwable, String msg) {
+            public void onFailure(Throwable throwable, String msg) {
                 showToast(msg);
             }
         }, orderId);
@@ -879,7 +879,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void requestLease(final boolean addclicent, final boolean call) {
         ApiClient.getLeaseDetail(this, new ProgressObserver<LeaseBean>(this) {
             @Override
-            public void OnSuccess(LeaseBean o) {
+            public void onSuccess(LeaseBean o) {
                 leaseBean = o;
                 if (addclicent) {
                     Intent intent = new Intent(OrderDetailActivity.this, AddClientActivity.class);
@@ -899,7 +899,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void OnFailure(Throwable throwable, String msg) {
+            public void onFailure(Throwable throwable, String msg) {
                 showToast(msg);
             }
         }, leaseId);
@@ -908,7 +908,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void loadLeases() {
         ApiClient.getOrderLeases(this, new ProgressObserver<List<OrderLeaseBean>>(this) {
             @Override
-            public void OnSuccess(final List<OrderLeaseBean> orderLeaseBeans) {
+            public void onSuccess(final List<OrderLeaseBean> orderLeaseBeans) {
                 // A single lease skips the chooser and opens directly.
                 if (orderLeaseBeans.size() == 1) {
                     openLeaseDetail(orderLeaseBeans, 0);
@@ -981,7 +981,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void OnFailure(Throwable throwable, String msg) {
+            public void onFailure(Throwable throwable, String msg) {
                 showToast(msg);
             }
         }, leaseId);

@@ -1,11 +1,12 @@
 package com.example.jiajiale.activity;
 
-import a.j.a.i;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
 import app.api.net.ProgressObserver;
 import app.common.core.util.LoginChecker;
-import app.common.core.widget.ConfirmDialog;
+import app.common.core.dialog.ConfirmDialog;
 
 import android.Manifest;
 import android.content.ClipboardManager;
@@ -74,7 +75,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
     private List<ClientBean.ActLog_> logs;
     private long houseId;
     private TextView timeButton;
-    private a.b.a.g.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private Calendar selectedDate, minDate, maxDate;
     private long leaseId;
     private ClientBean client;
@@ -170,10 +171,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
         selectedDate = Calendar.getInstance();
         minDate = Calendar.getInstance();
         maxDate = Calendar.getInstance();
-        // Calendar months are zero-based, so the picker range runs from 1 January 2021 (month 0)
-        // to 31 December 2024 (month 11).
-        minDate.set(2021, 0, 1);
-        maxDate.set(2024, 11, 31);
+        // The picker range runs from today to one year ahead, so every choice it offers can still
+        // be booked.
+        maxDate.add(Calendar.YEAR, 1);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadGroups(){
-        ApiClient.getGroups(this, new BaseObserver<List<GroupBean>>() {
+        ApiClient.getPtGroups(this, new BaseObserver<List<GroupBean>>() {
             @Override
             public void onSuccess(List<GroupBean> data) {
                 // Groups arrive asynchronously. The release dialog receives this same list object.
@@ -262,7 +262,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                     onlineDepositEnabled = data.getFunction().isDeposit_payment_online();
                     timeButton.setTextColor(Color.parseColor("#666666"));
                     timeButton.setText(time);
-                    a.c.a.b_2.e(OrderPTDetailActivity.this.context).a(homeImg).e(R.drawable.image_loader).a(houseImage);
+                    com.bumptech.glide.Glide.with(OrderPTDetailActivity.this.context).load(homeImg).placeholder(R.drawable.image_loader).into(houseImage);
                     houseTitleText.setText(LoginChecker.formatTitle(title));
                     houseSizeText.setText(size);
                     housePriceText.setText(price + "");
@@ -393,7 +393,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         // uses the current field values through the reused dialog.
                         signDialog.setOnSignTypeListener(new SignDialogFragment.OnSignTypeListener() {
                             @Override
-                            public void onSignType(int signType) {
+                            public void onSelected(int signType) {
                                 if (signType == 0) {
                                     Intent intent = new Intent(OrderPTDetailActivity.this, PayDingActivity.class);
                                     intent.putExtra("recomid", orderId);
@@ -486,9 +486,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                                     } else {
                                         signNotDialog.show(ft, "df");
                                     }
-                                    signNotDialog.setOnActionListener(new SignNotDialogFragment.OnActionListener() {
+                                    signNotDialog.setOnConfirmListener(new SignNotDialogFragment.OnConfirmListener() {
                                         @Override
-                                        public void onAction() {
+                                        public void onConfirm() {
                                             // lease arrives asynchronously from loadLease. A tap
                                             // before it arrives does nothing.
                                             if (lease != null) {
@@ -521,9 +521,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         } else {
                             signNotDialog.show(ft, "df");
                         }
-                        signNotDialog.setOnActionListener(new SignNotDialogFragment.OnActionListener() {
+                        signNotDialog.setOnConfirmListener(new SignNotDialogFragment.OnConfirmListener() {
                             @Override
-                            public void onAction() {
+                            public void onConfirm() {
                                 if (lease != null) {
                                     // ACTION_DIAL only opens the dialer with the number filled in.
                                     // It does not place the call.
@@ -580,8 +580,8 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                 if (timePicker == null) {
                     showTimePicker();
                 } else {
-                    if (!timePicker.j()) {
-                        timePicker.l();
+                    if (!timePicker.isShowing()) {
+                        timePicker.show();
                     }
                 }
                 break;
@@ -599,11 +599,11 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.shanghu_phone:
                 if (requestCallPermission(Manifest.permission.CALL_PHONE)) {
                     if (customerPhone != null && !TextUtils.isEmpty(customerPhone)) {
-                        if (LoginChecker.checkLogin()) {
+                        if (LoginChecker.checkLogin(this)) {
                             ConfirmDialog callDialog = new ConfirmDialog(this);
                             callDialog.setContent("是否拨打电话咨询", customerPhone);
                             callDialog.setButtons("取消", "拨打");
-                            callDialog.setDialogListener(new ConfirmDialog.DialogListener() {
+                            callDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                                 @Override
                                 public void onCancel() {
                                 }
@@ -667,22 +667,22 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
      */
     private boolean requestCallPermission(String permission) {
         final boolean[] iscall = {false};
-        i.b(this)
-                .a(new String[]{permission})
-                .a(new a.j.a.c_2() {
+        XXPermissions.with(this)
+                .permission(new String[]{permission})
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean isAll) {
                         iscall[0] = false;
                         if (isAll) {
                             showToast("被永久拒绝授权，请手动授予");
                             //如果是被永久拒绝就跳转到应用权限系统设置页面
-                            i.a(OrderPTDetailActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(OrderPTDetailActivity.this, permissions);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isAll) {
+                    public void onGranted(List<String> permissions, boolean isAll) {
                         iscall[0] = true;
                     }
                 });
@@ -823,7 +823,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadClient() {
-        ApiClient.getOrderDetail(this, new ProgressObserver<ClientBean>(this) {
+        ApiClient.getPtOrderDetail(this, new ProgressObserver<ClientBean>(this) {
             @Override
             public void onSuccess(ClientBean data) {
                 if (data != null) {
@@ -845,7 +845,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                     if (data.deposit_status != null && data.deposit_status != 3) {
                         addHomeButton.setVisibility(View.GONE);
                     }
-                    a.c.a.b_2.e(OrderPTDetailActivity.this.context).a(data.customs_img).e(R.drawable.mine_mouren).a(userImage);
+                    com.bumptech.glide.Glide.with(OrderPTDetailActivity.this.context).load(data.customs_img).placeholder(R.drawable.mine_mouren).into(userImage);
                     userNameText.setText(data.customs_name);
                     userPhoneText.setText(data.customs_phone);
                     // Without a house, houseId stays 0 and the house strings stay null. Those
@@ -862,7 +862,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         houseSize = data.house.getBuilt_up() + "m²" + data.house.getBedroom() + "室" + data.house.getLiving_room() + "厅" + data.house.getToilet() + "卫";
                         houseLabel = data.house.getLabel();
                         housePrice = data.house.getPrice() + "";
-                        a.c.a.b_2.e(OrderPTDetailActivity.this.context).a(data.house.getCover()).e(R.drawable.image_loader).a(houseImage);
+                        com.bumptech.glide.Glide.with(OrderPTDetailActivity.this.context).load(data.house.getCover()).placeholder(R.drawable.image_loader).into(houseImage);
                         houseTitleText.setText(data.house.getHouse_info_all());
                         houseSizeText.setText(data.house.getBuilt_up() + "m²" + data.house.getBedroom() + "室" + data.house.getLiving_room() + "厅" + data.house.getToilet() + "卫");
                         housePriceText.setText(data.house.getPrice() + "");
@@ -885,7 +885,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         // This reads data.getBusiness() without the null check used above, so it
                         // requires a business whenever a house is present.
-                        a.c.a.b_2.a(OrderPTDetailActivity.this).a(data.getBusiness().getLogo_image()).a(businessImage);
+                        com.bumptech.glide.Glide.with(OrderPTDetailActivity.this).load(data.getBusiness().getLogo_image()).into(businessImage);
                         businessNameText.setText(data.getBusiness().getName());
                         businessBriefText.setText(data.getBusiness().getBrief());
                         // "在租" is 2 characters, so spans from 2 to length-1 cover only the count
@@ -968,7 +968,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             SignDialogFragment sign = new SignDialogFragment("签约", false, houseId, lease0Enabled, lease1Enabled);
             sign.setOnSignTypeListener(new SignDialogFragment.OnSignTypeListener() {
                 @Override
-                public void onSignType(int signType) {
+                public void onSelected(int signType) {
                     Intent intent = new Intent(OrderPTDetailActivity.this, AddClientActivity.class);
                     intent.putExtra("houseimg", houseImageUrl);
                     intent.putExtra("housetitle", houseTitle);
@@ -996,9 +996,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showTimePicker() {
-        timePicker = new a.b.a.c.b_2(this, new a.b.a.e.g_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Date currentDate = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH");
                 // Both times are compared to the hour. A result of 1 is treated as a choice in the
@@ -1036,33 +1036,33 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                     }, orderId, houseId, selectedTime, periodType);
                 }
             }
-        }).a(new boolean[]{true, true, true, true, false, false})
-                .a("取消")
-                .b("完成")
-                .c("请选择预约时间")
-                .f(false)
-                .c(false)
-                .d(15)
-                .i(15)
-                .o(15)
-                .a(selectedDate)
-                .a(2f)
-                .e(Color.parseColor("#CCCCCC"))
-                .a(minDate, maxDate)
-                .m(Color.parseColor("#FFFFFF"))
-                .n(Color.parseColor("#333333"))
-                .j(Color.parseColor("#FA8614"))
-                .c(Color.parseColor("#333333"))
-                .b(false)
-                .a("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .a();
-        timePicker.l();
+        }).setType(new boolean[]{true, true, true, true, false, false})
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setTitleText("请选择预约时间")
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setContentTextSize(15)
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setDate(selectedDate)
+                .setLineSpacingMultiplier(2f)
+                .setDividerColor(Color.parseColor("#CCCCCC"))
+                .setRangDate(minDate, maxDate)
+                .setTitleBgColor(Color.parseColor("#FFFFFF"))
+                .setTitleColor(Color.parseColor("#333333"))
+                .setSubmitColor(Color.parseColor("#FA8614"))
+                .setCancelColor(Color.parseColor("#333333"))
+                .isCenterLabel(false)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(false)
+                .build();
+        timePicker.show();
     }
 
     private void protectOrder() {
         // Protecting the order ends this screen with RESULT_OK.
-        ApiClient.protectOrder(this, new ProgressObserver<Object>(this) {
+        ApiClient.protectPtOrder(this, new ProgressObserver<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 showToast("保护订单成功");

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.api.ApiClient
 import app.api.net.ProgressObserver
-import app.common.core.util.AppConfig
+import app.AppConfig
 import app.common.core.util.LoginChecker
 import app.common.core.util.WxApiHolder
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
     var orderid=0L
     var dingmoney=0.0f
     var souse=0
-    override fun initLayout(): Int {
+    override fun getLayoutId(): Int {
     return R.layout.activity_reserve_detail
 }
 
@@ -50,7 +50,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
     fun getdata(){
         ApiClient.getReserveDetail(this,object :ProgressObserver<RecovHomeBean>(this){
             override fun onSuccess(bean: RecovHomeBean?) {
-                    Glide.with(this@ReserveHomeDetailActivity).load(bean?.cover).e(R.drawable.loading_img).into(findViewById<RoundImageView>(R.id.reservehome_img))
+                    Glide.with(this@ReserveHomeDetailActivity).load(bean?.cover).placeholder(R.drawable.loading_img).into(findViewById<RoundImageView>(R.id.reservehome_img))
                     findViewById<AlignTextView>(R.id.reservehome_title).text=bean?.house_info
                     // Missing fields print as "null", e.g. "89.5m²·3室null厅1卫".
                     findViewById<TextView>(R.id.reservehome_size).text="${bean?.built_up}m²·${bean?.bedroom}室${bean?.living_room}厅${bean?.toilet}卫"
@@ -67,7 +67,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
             }
 
             override fun onFailure(error: Throwable?, message: String?) {
-                toast(message)
+                showToast(message)
             }
 
         },orderid,souse)
@@ -95,7 +95,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
             }
 
             override fun onFailure(error: Throwable?, message: String?) {
-                toast(message)
+                showToast(message)
             }
 
         },orderid,souse)
@@ -104,7 +104,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
     fun gobankpay(){
        // Only bank_status 2 allows card payment; any other status just shows a toast asking the
        // user to bind a card.
-       if(MyApplition.user!!.bank_status==2){
+       if(MyApplition.userBean!!.bank_status==2){
            ApiClient.getBankPayUrl(this,object :ProgressObserver<String>(this){
                override fun onSuccess(result: String) {
 
@@ -115,7 +115,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                }
 
                override fun onFailure(error: Throwable?, message: String?) {
-                   toast(message)
+                   showToast(message)
                }
 
            },orderid,souse)
@@ -127,7 +127,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
         if(v===findViewById<LinearLayout>(R.id.back)){
             finish()
         }else if(v==findViewById<TextView>(R.id.reservehome_htmls)){
-            if (LoginChecker.check()) {
+            if (LoginChecker.checkLogin(this)) {
                 val intent = Intent(this, AgreementActivity::class.java)
                 intent.putExtra("isreset", "预定")
                 startActivity(intent)
@@ -165,7 +165,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
             }
 
             override fun onFailure(error: Throwable?, message: String?) {
-                toast(message)
+                showToast(message)
             }
 
         },orderid,souse)
@@ -188,7 +188,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                 startActivity(intent)
             }
             override fun onFailure(error: Throwable?, message: String?) {
-              toast(message)
+              showToast(message)
             }
 
         },orderid,souse)

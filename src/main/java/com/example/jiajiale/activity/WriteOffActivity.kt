@@ -22,7 +22,7 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
 
     }
-    override fun initLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_write_off
     }
 
@@ -38,7 +38,7 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
         if (v === findViewById<LinearLayout>(R.id.back)) {
             finish()
         } else if (v === findViewById<TextView>(R.id.writeoff_over)) {
-            if (LoginChecker.check()) {
+            if (LoginChecker.checkLogin(this)) {
                 // A fresh dialog is created on every tap, and the code the user confirms is sent
                 // as-is to writeOffUser.
                 dialogFragment = BankDialogFragment()
@@ -61,16 +61,16 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
             override fun onSuccess(result: Any?) {
                 // Clear the login flag, the in-memory user and the stored "usermessage" before
                 // opening MainActivity, so it starts in the logged-out state.
-                toast("注销成功")
+                showToast("注销成功")
                 MyApplition.sp.setParam("logintype", false)
-                MyApplition.user = null
+                MyApplition.userBean = null
                 MessageUtils.clear(this@WriteOffActivity,"usermessage")
                 val intent = Intent(this@WriteOffActivity, MainActivity::class.java)
                 startActivity(intent)
             }
 
             override fun onFailure(error: Throwable?, message: String?) {
-                toast(message)
+                showToast(message)
             }
 
         }, code)

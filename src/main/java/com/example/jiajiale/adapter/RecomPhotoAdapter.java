@@ -1,6 +1,6 @@
 package com.example.jiajiale.adapter;
 
-import a.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -56,11 +56,11 @@ public class RecomPhotoAdapter extends RecyclerView.Adapter<RecomPhotoAdapter.My
         // With three or fewer files every cell is plain. The overlay views are hidden here as well
         // because a recycled holder can still have them visible from an earlier bind.
         if(files.size()<4){
-            b_2.e(context).a(files.get(position).getFile_url()).e(R.drawable.image_loader).a(holder.photoImg);
+            Glide.with(context).load(files.get(position).getFile_url()).placeholder(R.drawable.image_loader).into(holder.photoImg);
             holder.upView.setVisibility(View.GONE);
             holder.upText.setVisibility(View.GONE);
         }else{
-            b_2.e(context).a(files.get(position).getFile_url()).e(R.drawable.image_loader).a(holder.photoImg);
+            Glide.with(context).load(files.get(position).getFile_url()).placeholder(R.drawable.image_loader).into(holder.photoImg);
             // 图片超过3张时，在第3张上显示更多提示
             if(position==2){
                 holder.upView.setVisibility(View.VISIBLE);

@@ -1,10 +1,12 @@
 package com.example.jiajiale.bean;
 
+import java.io.Serializable;
+
 /**
  * Business profile with name, brief, logo and license images, house count and feature switches. It
  * has the same fields as ClientBean.BusinessBean.
  */
-public class BusinerBean {
+public class BusinerBean implements Serializable {
 
     public String name;
     public String brief;
@@ -71,7 +73,7 @@ public class BusinerBean {
      * Holds per-business feature switches. Each one is a primitive boolean, so a switch that is
      * never set reads as false.
      */
-    public static class FunctionBean {
+    public static class FunctionBean implements Serializable {
 
         public boolean sign_required_ID_card;
         public boolean workbench;

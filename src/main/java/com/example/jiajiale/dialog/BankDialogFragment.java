@@ -24,7 +24,7 @@ import com.example.jiajiale.MyApplition;
 import com.example.jiajiale.R;
 
 /**
- * Dialog that sends a verification code to the phone of MyApplition.user and hands a non-empty
+ * Dialog that sends a verification code to the phone of MyApplition.userBean and hands a non-empty
  * typed code to the registered listener. It does not dismiss itself on confirm.
  */
 public class BankDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -73,7 +73,7 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
                 break;
             case R.id.banktv_dialog:
 
-                // MyApplition.user must be non-null when the send button is tapped.
+                // MyApplition.userBean must be non-null when the send button is tapped.
                 ApiClient.sendCode(getContext(), new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -102,7 +102,7 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
                     public void onFailure(Throwable e, String errorMsg) {
                         Toast.makeText(BankDialogFragment.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
-                },MyApplition.user.getPhone());
+                },MyApplition.userBean.getPhone());
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
         }
     }
 

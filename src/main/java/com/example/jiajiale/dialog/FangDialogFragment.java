@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.jiajiale.R;
 import com.example.jiajiale.adapter.OrderFangAdapter;
 import com.example.jiajiale.bean.GroupBean;
-import com.example.jiajiale.utils.DisplayUtils;
+import com.example.jiajiale.utils.DisplayrecoderUtils;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class FangDialogFragment extends DialogFragment implements View.OnClickLi
         privateTab.setOnClickListener(this);
         adapter = new OrderFangAdapter(getContext(), groups);
         groupList.setLayoutManager(new LinearLayoutManager(getContext()));
-        groupList.addItemDecoration(new DisplayUtils.SpacesItemDecorations());
+        groupList.addItemDecoration(new DisplayrecoderUtils.SpacesItemDecoration());
         groupList.setAdapter(adapter);
         adapter.setOnGroupSelectListener(new OrderFangAdapter.GroupSelectListener() {
             @Override

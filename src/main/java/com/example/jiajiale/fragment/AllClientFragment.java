@@ -1,7 +1,7 @@
 package com.example.jiajiale.fragment;
 
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,7 +49,7 @@ import com.example.jiajiale.bean.RecommendBean;
 import com.example.jiajiale.bean.UserRecomBean;
 import com.example.jiajiale.bean.WalletLogView_;
 import com.example.jiajiale.utils.DisplayrecoderUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.core.dialog.ConfirmDialog;
 import app.api.ApiClient;
@@ -64,7 +64,7 @@ import java.util.List;
  * resetList) and the search keywords are shared by all loaders, and only the current tab's list
  * and adapter are ever created.
  */
-public class AllClientFragment extends BaseFragment implements e_2,View.OnClickListener {
+public class AllClientFragment extends BaseFragment implements OnRefreshLoadMoreListener,View.OnClickListener {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     ImageView emptyView;
@@ -179,7 +179,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         // startActivity, so returning from them does not reload.
         if(requestCode==500){
             if (resultCode==Activity.RESULT_OK){//详情页返回后刷新
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -197,9 +197,9 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         searchEdit=findView(R.id.client_edit);
         clearButton=findView(R.id.client_detele);
         // Registers this fragment, whose a and b overrides below do the reloading and paging.
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         searchTypeText.setOnClickListener(this);
         search_button.setOnClickListener(this);
         clearButton.setOnClickListener(this);
@@ -212,43 +212,43 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         if (tabType.equals("我的客户")){//展示的是我的客户
             filterLayout.setVisibility(View.VISIBLE);
             clients=new ArrayList<>();
-            refreshLayout.i();
-            ((MyClientActivity)getActivity()).setRefreshListener(() -> refreshLayout.i());
+            refreshLayout.autoRefresh();
+            ((MyClientActivity)getActivity()).setRefreshListener(() -> refreshLayout.autoRefresh());
         }else if (tabType.equals("我的推荐")){//展示的是推荐客户
             filterLayout.setVisibility(View.VISIBLE);
             recommends=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("账单明细")){//展示的是账单明细
             walletLogs=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("公共客户池")){//展示的是公共客户池
             filterLayout.setVisibility(View.VISIBLE);
             clients=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("小组客户池")){//展示的是小组客户池，选定小组后再刷新
             filterLayout.setVisibility(View.VISIBLE);
             clients=new ArrayList<>();
             ((PublicClientsActivity)getActivity()).setOnGroupSelectListener(pool-> {
                 poolId=pool;
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             });
         }else if (tabType.equals("房东租约")){//展示的是房东租约
             landLeases=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("房东账单明细")){//展示的是房东账单明细
             landWallBeans=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("记录")){//展示的是记录
             lookLogs=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("我的推荐房源")){//展示的是我的推荐房源
             filterLayout.setVisibility(View.VISIBLE);
             userRecomBeans=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if (tabType.equals("平台推荐")){//展示的是平台推荐
             filterLayout.setVisibility(View.VISIBLE);
             userRecomBeans=new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -262,8 +262,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             ApiClient.getManagerGroupClients(getContext(),new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // A null page and an empty page are treated the same.
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
@@ -305,13 +305,13 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         });
                     } else {
                         // An empty first page hides the list and shows emptyView. An empty later
-                        // page keeps the rows and calls refreshLayout.a(true); the pull-down
+                        // page keeps the rows and calls refreshLayout.setNoMoreData(true); the pull-down
                         // handler calls a(false) before reloading.
                         if (refresh) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -319,8 +319,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },poolId,0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }else {
@@ -328,8 +328,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             ApiClient.getGroupClients(getContext(),new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -367,8 +367,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },poolId,0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }
@@ -380,8 +380,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             ApiClient.getManagerMyClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -419,16 +419,16 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }else {
-            ApiClient.getMyClients(getContext(),new BaseObserver<List<ClientBean>>() {
+            ApiClient.getPtClients(getContext(),new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -467,8 +467,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }
@@ -483,8 +483,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             ApiClient.getManagerPublicClients(getContext(),new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -522,16 +522,16 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast( errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }else {
-            ApiClient.getPublicClients(getContext(),new BaseObserver<List<ClientBean>>() {
+            ApiClient.getPublicPtClients(getContext(),new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -569,8 +569,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },0,pageNumber,pageSize,nameKeyword,phoneKeyword,houseKeyword);
         }
@@ -585,8 +585,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getLandLeases(getContext(),new BaseObserver<List<LandLeaseBean>>() {
             @Override
             public void onSuccess(List<LandLeaseBean> landLeaseBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (landLeaseBeans != null && landLeaseBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -624,8 +624,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },pageNumber,pageSize,0);
     }
@@ -637,8 +637,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getLandWallLogs(getContext(),new BaseObserver<List<LandWallBean>>() {
             @Override
             public void onSuccess(List<LandWallBean> moneyListBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (moneyListBeans != null && moneyListBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -664,7 +664,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -672,8 +672,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },0,pageNumber,pageSize);
     }
@@ -682,8 +682,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getLookLogs(getContext(),new BaseObserver<List<LookLogBean>>() {
             @Override
             public void onSuccess(List<LookLogBean> lookLogBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (lookLogBeans != null && lookLogBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -709,12 +709,12 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         public void onPhoneClick(int position) {
                             // The dialog opens only when the user is logged in, the click is
                             // allowed, the list is non-empty and the row has a manager phone.
-                            if (LoginChecker.isLoggedIn(getContext())&&LoginChecker.isClickAllowed()
+                            if (LoginChecker.checkLogin(getContext())&&LoginChecker.isClickAllowed()
                                     &&lookLogs!=null&&lookLogs.size()>0
                                     &&!TextUtils.isEmpty(lookLogs.get(position).getManager_phone())){
                                 ConfirmDialog dialog = new ConfirmDialog(getContext());
                                 dialog.setContent("是否拨打管家电话咨询",lookLogs.get(position).getManager_phone());
-                                dialog.setButtonTexts("取消","拨打");
+                                dialog.setButtons("取消","拨打");
                                 dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                                     @Override
                                     public void onConfirm() {
@@ -742,7 +742,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -750,8 +750,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },ownerId,pageNumber,pageSize);
     }
@@ -765,8 +765,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getMyRecommends(getContext(),new BaseObserver<List<RecommendBean>>() {
             @Override
             public void onSuccess(List<RecommendBean> recommendBeans) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (recommendBeans != null && recommendBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -797,7 +797,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -805,8 +805,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         },0,pageNumber,pageSize,nameKeyword,phoneKeyword);
     }
@@ -820,8 +820,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getMyRecomHomes(getContext(),new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> recomBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (recomBeans != null && recomBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -850,7 +850,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -858,8 +858,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },0,pageNumber,pageSize,nameKeyword,phoneKeyword);
     }
@@ -871,8 +871,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getPlatformRecomHomes(getContext(),new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> recomBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (recomBeans != null && recomBeans.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -904,7 +904,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -912,8 +912,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },0,pageNumber,pageSize,nameKeyword,phoneKeyword);
     }
@@ -922,14 +922,14 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
      * 下拉刷新，从第一页重新加载
      */
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reset order matters: the flags and page number must be set before the load call, because
         // the success handler reads them. The parameter shadows the field, hence
         // this.refreshLayout.
         resetList=true;
         refresh = true;
         pageNumber = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         if (tabType.equals("我的客户")){//展示的是我的客户
             loadMyClients();
         }else if (tabType.equals("我的推荐")){//展示的是推荐客户
@@ -944,7 +944,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             if (poolId!=0){
                 loadGroupClients();
             }else {
-                this.refreshLayout.k();
+                this.refreshLayout.finishRefresh();
                 this.recyclerView.setVisibility(View.GONE);
                 this.emptyView.setVisibility(View.VISIBLE);
             }
@@ -965,7 +965,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
      * 上拉加载下一页
      */
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the next page from the current pageNumber without clearing anything. The group tab
         // does nothing while no group is chosen.
         if (tabType.equals("我的推荐")){//展示的是推荐客户
@@ -1001,8 +1001,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
         ApiClient.getWalletLogs(getContext(),new BaseObserver<List<WalletLogView_>>() {
             @Override
             public void onSuccess(List<WalletLogView_> walletLogView_s) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (walletLogView_s != null && walletLogView_s.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1026,7 +1026,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -1034,8 +1034,8 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         },0,pageNumber,pageSize);
     }
@@ -1125,12 +1125,12 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                     resetList=true;
                     refresh = true;
                     pageNumber = 1;
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }else {
                     resetList=true;
                     refresh = true;
                     pageNumber = 1;
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
                 break;
             }
@@ -1144,7 +1144,7 @@ public class AllClientFragment extends BaseFragment implements e_2,View.OnClickL
                 resetList=true;
                 refresh = true;
                 pageNumber = 1;
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 break;
             }
 

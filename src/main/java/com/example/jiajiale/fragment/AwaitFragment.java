@@ -3,10 +3,10 @@ package com.example.jiajiale.fragment;
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
 import app.api.net.ProgressObserver;
-import app.frame.base.dialog.ConfirmDialog;
-import app.frame.base.util.CheckUtils;
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import app.common.core.dialog.ConfirmDialog;
+import app.common.core.util.LoginChecker;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +45,7 @@ import com.example.jiajiale.bean.UserRecomBean;
 import com.example.jiajiale.bean.WalletLogView_;
 import com.example.jiajiale.utils.DisplayrecoderUtils;
 import com.example.jiajiale.view.SlideRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
  * One fragment serves several lists, chosen by the type string. Only the list for that type is
  * allocated in setupViews, so every other list field stays null for the fragment's lifetime.
  */
-public class AwaitFragment extends BaseFragment implements e_2 {
+public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     public MyRecommendAdapter myRecommendAdapter;
     public CollectAdapter collectAdapter;
     public List<HomeListBean> homeList;
@@ -150,8 +150,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             ApiClient.getOrderClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyImage.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -202,8 +202,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
             }, 3, pageNum, pageSize, "", "", "");
@@ -212,8 +212,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             ApiClient.getClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> clientBeans) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (clientBeans != null && clientBeans.size() > 0) {
                         emptyImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyImage.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -253,8 +253,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
             }, 3, pageNum, pageSize, "", "", "");
@@ -269,8 +269,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getMyRecommends(getContext(), new BaseObserver<List<RecommendBean>>() {
             @Override
             public void onSuccess(List<RecommendBean> recommendBeans) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (recommendBeans != null && recommendBeans.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -312,8 +312,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 3, pageNum, pageSize, "", "");
     }
@@ -327,8 +327,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getLandLeases(getContext(), new BaseObserver<List<LandLeaseBean>>() {
             @Override
             public void onSuccess(List<LandLeaseBean> landLeaseBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (landLeaseBeans != null && landLeaseBeans.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -368,6 +368,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, pageNum, pageSize, 3);
     }
@@ -380,8 +382,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getLookLogs(getContext(), new BaseObserver<List<LookLogBean>>() {
             @Override
             public void onSuccess(List<LookLogBean> lookLogBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (lookLogBeans != null && lookLogBeans.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -425,7 +427,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -433,8 +435,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, id, pageNum, pageSize);
     }
@@ -448,8 +450,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getCollects(getContext(), new BaseObserver<List<HomeListBean>>() {
             @Override
             public void onSuccess(List<HomeListBean> houseBeanList) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (houseBeanList != null && houseBeanList.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     // Paging follows the same rules as the other loaders.
@@ -508,10 +510,10 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                     });
                 } else {
                     if (firstPage) {
-                        recyclerView.setVisibility(View.GONE);
+                        slideRecyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -519,8 +521,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         }, pageNum, pageSize);
@@ -534,8 +536,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getMyRecommendHouses(getContext(), new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> userRecomBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (userRecomBeans != null && userRecomBeans.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -564,7 +566,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -572,8 +574,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         }, 3, pageNum, pageSize, "", "");
@@ -586,8 +588,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         ApiClient.getPlatformRecommends(getContext(), new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> userRecomBeans) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (userRecomBeans != null && userRecomBeans.size() > 0) {
                     emptyImage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -619,7 +621,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -627,8 +629,8 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 3, pageNum, pageSize, "", "");
     }
@@ -636,7 +638,7 @@ public class AwaitFragment extends BaseFragment implements e_2 {
 
     // Load the next page
     @Override
-    public void b(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // The type strings are distinct, so branch order does not matter. An unknown type loads
         // nothing.
         if (type.equals("我的推荐")) {
@@ -658,13 +660,13 @@ public class AwaitFragment extends BaseFragment implements e_2 {
 
     // Reload from the first page
     @Override
-    public void a(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         // State is reset before the loader runs, because the loader reads pageNum when it sends
         // the request. Reversing this order would reload from the old page.
         refreshing = true;
         firstPage = true;
         pageNum = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         if (type.equals("我的客户")) {
             loadClients();
         } else if (type.equals("我的推荐")) {
@@ -688,18 +690,18 @@ public class AwaitFragment extends BaseFragment implements e_2 {
     private void setupViews() {
         if (type.equals("我的客户")) {
             clientList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("我的推荐")) {
             recommendList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("房东租约")) {
             landLeaseList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
 
 
         } else if (type.equals("记录")) {
             lookLogList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
 
         } else if (type.equals("我的收藏")) {
             // Collections show the sliding list and their own empty image. Every other type keeps
@@ -708,13 +710,13 @@ public class AwaitFragment extends BaseFragment implements e_2 {
             recyclerView.setVisibility(View.GONE);
             emptyImage.setImageResource(R.drawable.collect_null);
             homeList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("我的推荐房源")) {
             userRecomList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("平台推荐")) {
             userRecomList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
         // The button is shown only when a phone number exists.
         if (!TextUtils.isEmpty(phone)) {
@@ -728,14 +730,14 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         managerPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CheckUtils.isReady(getContext())) {
+                if (LoginChecker.checkLogin(getContext())) {
                     // The toast shows whenever this check fails, including when canClick rejects
                     // the tap while a phone is set.
-                    if (CheckUtils.canClick() && !TextUtils.isEmpty(phone)) {
+                    if (LoginChecker.isClickAllowed() && !TextUtils.isEmpty(phone)) {
                         // Confirmation comes first because callPhone places the call at once.
                         final ConfirmDialog dialog = new ConfirmDialog(getContext());
                         dialog.setContent("是否拨打管家电话咨询", phone);
-                        dialog.setButtonText("取消", "拨打");
+                        dialog.setButtons("取消", "拨打");
                         dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                             @Override
                             public void onConfirm() {
@@ -765,9 +767,9 @@ public class AwaitFragment extends BaseFragment implements e_2 {
         emptyImage = (ImageView) findView(R.id.empty_image);
         managerPhone = (ImageView) findView(R.id.manager_phone);
         slideRecyclerView = (SlideRecyclerView) findView(R.id.collect_slide_recyclerview);
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     public void callPhone(String phone) {

@@ -3,8 +3,8 @@ package com.example.jiajiale.fragment;
 import app.api.ApiClient;
 import app.api.net.BaseObserver;
 import app.api.net.ProgressObserver;
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import com.example.jiajiale.bean.LookBean;
 import com.example.jiajiale.bean.RecommendBean;
 import com.example.jiajiale.bean.WalletLogView_;
 import com.example.jiajiale.view.SlideRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * 按类型显示我的客户或我的约看列表，支持下拉刷新和上拉加载
  */
 
-public class ContractFragment extends BaseFragment implements e_2 {
+public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     /**
      * Recycler for the "我的客户" list. Hidden in favour of slideRecyclerView when type is "我的约看".
      */
@@ -122,9 +122,9 @@ public class ContractFragment extends BaseFragment implements e_2 {
         slideRecyclerView = (SlideRecyclerView) findView(R.id.look_list_slide);
 
 
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
     }
 
@@ -135,7 +135,7 @@ public class ContractFragment extends BaseFragment implements e_2 {
         if(type.equals("我的客户"))
         {
             clientList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }else if(type.equals("我的约看"))
         {
             // This type swaps which list is shown and uses its own empty-state image.
@@ -143,17 +143,17 @@ public class ContractFragment extends BaseFragment implements e_2 {
             recyclerView.setVisibility(View.GONE);
             emptyImage.setImageResource(R.drawable.mylook_null);
             lookList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
 
         }
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         isFirstLoad = true;
         pageIndex = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         if(type.equals("我的客户"))
         {
             loadClientList();
@@ -164,7 +164,7 @@ public class ContractFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if(type.equals("我的客户"))
         {
             loadClientList();
@@ -179,8 +179,8 @@ public class ContractFragment extends BaseFragment implements e_2 {
         ApiClient.getLookList(getContext(), new BaseObserver<List<LookBean>>() {
             @Override
             public void onSuccess(List<LookBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if(list!=null&&list.size()>0)
                 {
                    emptyImage.setVisibility(View.GONE);
@@ -244,13 +244,13 @@ public class ContractFragment extends BaseFragment implements e_2 {
                     });
                 }else {
                     // An empty first page shows the empty state. An empty later page goes to
-                    // refreshLayout.a(true) and leaves the current rows in place.
+                    // refreshLayout.setNoMoreData(true) and leaves the current rows in place.
                     if(isFirstLoad)
                     {
                         slideRecyclerView.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     }else{
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
 
                 }
@@ -260,8 +260,8 @@ public class ContractFragment extends BaseFragment implements e_2 {
             public void onFailure(Throwable e, String errorMsg) {
                 // Paging state is left untouched on failure, so a retry requests the same page.
                 showToast(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         },pageIndex,pageSize);
@@ -275,8 +275,8 @@ public class ContractFragment extends BaseFragment implements e_2 {
             ApiClient.getMyClientList(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if(list!=null&&list.size()>0)
                     {
                         emptyImage.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class ContractFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyImage.setVisibility(View.VISIBLE);
                         }else{
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
 
                     }
@@ -324,16 +324,16 @@ public class ContractFragment extends BaseFragment implements e_2 {
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },4,pageIndex,pageSize,"","","");
             }else{
             ApiClient.getClientList(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if(list!=null&&list.size()>0)
                     {
                         emptyImage.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class ContractFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyImage.setVisibility(View.VISIBLE);
                         }else{
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
 
                     }
@@ -378,8 +378,8 @@ public class ContractFragment extends BaseFragment implements e_2 {
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {
                     showToast(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             },4,pageIndex,pageSize,"","","");
 

@@ -4,8 +4,8 @@ import app.api.ApiClient;
 import app.api.net.BaseObserver;
 import app.common.core.util.LoginChecker;
 import app.common.core.dialog.ConfirmDialog;
-import a.m.a.a.b.h_2;
-import a.m.a.a.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +42,7 @@ import com.example.jiajiale.bean.RecommendBean;
 import com.example.jiajiale.bean.UserRecomBean;
 import com.example.jiajiale.bean.WalletLogView_;
 import com.example.jiajiale.utils.DisplayrecoderUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
  * type is active per instance, and only that type's list is allocated, so a loader for another
  * type would hit a null list. Paging state (page, firstPage, refreshing) is shared by every type.
  */
-public class FollowFragment extends BaseFragment implements e_2 {
+public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private ImageView emptyView;
@@ -117,7 +117,7 @@ public class FollowFragment extends BaseFragment implements e_2 {
 
 
     /**
-     * The fragment itself (an e_2) is handed to refreshLayout.a, so a(...) and b(...) below are
+     * The fragment itself (an OnRefreshLoadMoreListener) is handed to setOnRefreshLoadMoreListener, so onRefresh and onLoadMore below are
      * called back by the layout.
      */
     private void bindViews() {
@@ -126,9 +126,9 @@ public class FollowFragment extends BaseFragment implements e_2 {
         emptyView = findView(R.id.emptyView);
         managerPhoneView = findView(R.id.manager_phone);
 
-        refreshLayout.a(this);
-        refreshLayout.i(true);
-        refreshLayout.d(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     private long userId;
@@ -150,15 +150,15 @@ public class FollowFragment extends BaseFragment implements e_2 {
      * instead of just ending paging.
      */
     @Override
-    public void a(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         refreshing = true;
         firstPage = true;
         // After three loaded pages page is 4, so without this reset the next request would ask for
         // page 4 again.
         page = 1;
-        // Paired with refreshLayout.a(true), which the loaders call when a later page comes back
+        // Paired with refreshLayout.setNoMoreData(true), which the loaders call when a later page comes back
         // empty. Resetting it here lets paging resume after a refresh.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         // type is compared with equals on the receiver, so it must not be null. A value matching
         // none of these labels loads nothing.
         if (type.equals("我的客户")) {
@@ -175,7 +175,7 @@ public class FollowFragment extends BaseFragment implements e_2 {
             if (clientPoolId != 0) {
                 loadGroupClients();
             } else {
-                refreshLayout.k();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             }
@@ -198,7 +198,7 @@ public class FollowFragment extends BaseFragment implements e_2 {
      * non-empty response advanced it to.
      */
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (type.equals("我的推荐")) {
             loadMyRecommends();
         } else if (type.equals("账单明细")) {
@@ -233,16 +233,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
         // itself.
         if (type.equals("我的客户")) {
             clientList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("我的推荐")) {
             recommendList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("账单明细")) {
             walletLogs = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("公共客户池")) {
             clientList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("小组客户池")) {
             // No load starts here. The first load for this type waits for a pool to be picked in
             // the hosting activity.
@@ -250,29 +250,29 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ((PublicClientsActivity) getActivity()).setOnPoolSelectedListener(new PublicClientsActivity.OnPoolSelectedListener() {
                 @Override
                 public void onPoolSelected(long poolId) {
-                    // The id is stored before refreshLayout.i() so that loadGroupClients reads the
+                    // The id is stored before refreshLayout.autoRefresh() so that loadGroupClients reads the
                     // new pool.
                     clientPoolId = poolId;
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
         } else if (type.equals("房东租约")) {
             landLeaseList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("房东账单明细")) {
             landWallList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("记录")) {
             lookLogs = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("我的推荐房源")) {
             // "我的推荐房源" and "平台推荐" share userRecomList. That is possible only because one instance
             // never holds both types.
             userRecomList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         } else if (type.equals("平台推荐")) {
             userRecomList = new ArrayList<>();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
         // The button is shown only when a number was passed in, which only the second constructor
         // does.
@@ -285,21 +285,21 @@ public class FollowFragment extends BaseFragment implements e_2 {
             @Override
             public void onClick(View v) {
                 // Not logged in ends the click silently here; no dialog is built.
-                if (!LoginChecker.isLogin(getContext())) {
+                if (!LoginChecker.checkLogin(getContext())) {
                     return;
                 }
                 // phone is checked again at click time, and an unverified user also gets this
                 // message even when a number exists.
-                if (!LoginChecker.isVerified() || TextUtils.isEmpty(phone)) {
-                    showMessage("未找到其联系方式");
+                if (!LoginChecker.isClickAllowed() || TextUtils.isEmpty(phone)) {
+                    showToast("未找到其联系方式");
                     return;
                 }
                 ConfirmDialog dialog = new ConfirmDialog(getContext());
                 // The number is shown in the dialog so the user sees what will be dialed before
                 // confirming.
-                dialog.setMessage("是否拨打管家电话咨询", phone);
+                dialog.setContent("是否拨打管家电话咨询", phone);
                 dialog.setButtons("取消", "拨打");
-                dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
                         dialPhone(phone);
@@ -334,8 +334,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getLookLogs(getContext(), new BaseObserver<List<LookLogBean>>() {
             @Override
             public void onSuccess(List<LookLogBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A null list is treated the same as an empty one.
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
@@ -374,8 +374,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         // Later pages that come back empty leave the loaded rows in place and only
-                        // call refreshLayout.a(true).
-                        refreshLayout.a(true);
+                        // call refreshLayout.setNoMoreData(true).
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -384,9 +384,9 @@ public class FollowFragment extends BaseFragment implements e_2 {
             // page and a pending refresh still clears the list.
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, userId, page, pageSize);
     }
@@ -396,8 +396,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getMyRecommends(getContext(), new BaseObserver<List<RecommendBean>>() {
             @Override
             public void onSuccess(List<RecommendBean> list) {
-                refreshLayout.b();
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -432,16 +432,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 1, page, pageSize, "", "");
     }
@@ -451,8 +451,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getUserRecommends(getContext(), new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -484,16 +484,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 1, page, pageSize, "", "");
     }
@@ -502,8 +502,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getPlatformRecommends(getContext(), new BaseObserver<List<UserRecomBean>>() {
             @Override
             public void onSuccess(List<UserRecomBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -535,16 +535,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 1, page, pageSize, "", "");
     }
@@ -561,8 +561,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getLandLeases(getContext(), new BaseObserver<List<LandLeaseBean>>() {
             @Override
             public void onSuccess(List<LandLeaseBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -599,16 +599,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, page, pageSize, 1);
     }
@@ -624,8 +624,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getLandWalls(getContext(), new BaseObserver<List<LandWallBean>>() {
             @Override
             public void onSuccess(List<LandWallBean> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         public void onItemClick(int position) {
                             // A tap only shows this row's flow project text as a message; no
                             // screen is opened.
-                            showMessage(landWallList.get(position).getFlow_project_str());
+                            showToast(landWallList.get(position).getFlow_project_str());
                         }
                     });
                 } else {
@@ -657,16 +657,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 2, page, pageSize);
     }
@@ -678,8 +678,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
         ApiClient.getWalletLogs(getContext(), new BaseObserver<List<WalletLogView_>>() {
             @Override
             public void onSuccess(List<WalletLogView_> list) {
-                refreshLayout.k();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -703,16 +703,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                showMessage(errorMsg);
-                refreshLayout.k();
-                refreshLayout.b();
+                showToast(errorMsg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }, 1, page, pageSize);
     }
@@ -726,8 +726,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getMyClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -764,16 +764,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, 1, page, pageSize, "", "", "");
@@ -781,8 +781,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getPtClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -815,16 +815,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, 1, page, pageSize, "", "", "");
@@ -839,8 +839,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getPublicClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -875,16 +875,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, 1, page, pageSize, "", "", "");
@@ -892,8 +892,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getPublicPtClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -926,16 +926,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, 1, page, pageSize, "", "", "");
@@ -951,8 +951,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getMyGroupClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -987,16 +987,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, clientPoolId, 1, page, pageSize, "", "", "");
@@ -1005,8 +1005,8 @@ public class FollowFragment extends BaseFragment implements e_2 {
             ApiClient.getGroupClients(getContext(), new BaseObserver<List<ClientBean>>() {
                 @Override
                 public void onSuccess(List<ClientBean> list) {
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (list != null && list.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -1039,16 +1039,16 @@ public class FollowFragment extends BaseFragment implements e_2 {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, String errorMsg) {//获取失败
-                    showMessage(errorMsg);
-                    refreshLayout.k();
-                    refreshLayout.b();
+                    showToast(errorMsg);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }, clientPoolId, 1, page, pageSize, "", "", "");

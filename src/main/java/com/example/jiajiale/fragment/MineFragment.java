@@ -2,8 +2,8 @@ package com.example.jiajiale.fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.app.config.util.AppConfig;
-import com.app.config.util.LoginChecker;
+import app.AppConfig;
+import app.common.core.util.LoginChecker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             if (MyApplition.userBean!=null&&MyApplition.userBean.getMerch_might()!=null&&MyApplition.userBean.getMerch_might()==1&&MyApplition.userBean.getBusiness().getFunction().isWorkbench()){
                 // Staff accounts lose the top block in release builds but keep it in debug builds.
                 // Both staff branches also show the work area.
-                if (AppConfig.BUILD_TYPE.equals("debug")){
+                if (AppConfig.buildType.equals("debug")){
                     topLayout.setVisibility(View.VISIBLE);
                 }else {
                     topLayout.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 workLayout.setVisibility(View.VISIBLE);
 
             }else if (MyApplition.userBean!=null&&MyApplition.userBean.getPlate_might()!=null&&MyApplition.userBean.getPlate_might()==1){
-                if (AppConfig.BUILD_TYPE.equals("debug")){
+                if (AppConfig.buildType.equals("debug")){
                     topLayout.setVisibility(View.VISIBLE);
                 }else {
                     topLayout.setVisibility(View.GONE);
@@ -155,14 +155,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 avatarImage.setImageResource(R.drawable.mine_mouren);
             }
             if (MyApplition.userBean!=null&&MyApplition.userBean.getMerch_might()!=null&&MyApplition.userBean.getMerch_might()==1&&MyApplition.userBean.getBusiness().getFunction().isWorkbench()){
-                if (AppConfig.BUILD_TYPE.equals("debug")){
+                if (AppConfig.buildType.equals("debug")){
                     topLayout.setVisibility(View.VISIBLE);
                 }else {
                     topLayout.setVisibility(View.GONE);
                 }
                 workLayout.setVisibility(View.VISIBLE);
             }else if (MyApplition.userBean!=null&&MyApplition.userBean.getPlate_might()!=null&&MyApplition.userBean.getPlate_might()==1){
-                if (AppConfig.BUILD_TYPE.equals("debug")){
+                if (AppConfig.buildType.equals("debug")){
                     topLayout.setVisibility(View.VISIBLE);
                 }else {
                     topLayout.setVisibility(View.GONE);

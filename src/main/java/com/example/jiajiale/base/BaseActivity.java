@@ -23,12 +23,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * Activity基类
  */
-public abstract class BasesActivity extends AppCompatActivity {
+public abstract class BaseActivity extends RxAppCompatActivity {
 
     public Context context;
     public static Toast toast;
@@ -78,9 +78,9 @@ public abstract class BasesActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        // initViews runs after setContentView, so subclasses can look up views from the layout
-        // returned by getLayoutId. initData runs after initViews.
-        initViews();
+        // initView runs after setContentView, so subclasses can look up views from the layout
+        // returned by getLayoutId. initData runs after initView.
+        initView();
         initData();
     }
 
@@ -250,7 +250,7 @@ public abstract class BasesActivity extends AppCompatActivity {
     }
 
     public abstract int getLayoutId();
-    public abstract void initViews();
+    public abstract void initView();
     public abstract void initData();
 
     /**

@@ -1,0 +1,22 @@
+package app.config.common.manager;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The activities that are alive, oldest first.
+ */
+public class ActivityRegistry {
+
+    public static final List<Activity> activities = new ArrayList<>();
+
+    public static void register(Activity activity) {
+        activities.add(activity);
+    }
+
+    public static void unregister(Activity activity) {
+        activities.remove(activity);
+    }
+}
