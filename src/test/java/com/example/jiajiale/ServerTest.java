@@ -1,0 +1,84 @@
+package com.example.jiajiale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.api.net.RetrofitClient;
+
+import com.google.gson.Gson;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Base of the tests that talk to a server: the app's ApiService is pointed at a MockWebServer,
+ * answers are queued as the backend writes them, and the looper is run until they arrive.
+ */
+public abstract class ServerTest {
+
+    public MockWebServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new MockWebServer();
+        server.start();
+        RetrofitClient.baseUrl = server.url("/").toString();
+        RetrofitClient.apiService = new RetrofitClient().createApiService();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        RxJavaPlugins.reset();
+        server.shutdown();
+        MyApplition.userBean = null;
+    }
+
+    /** Queues {"code":code,"msg":msg,"data":data}, data given as JSON text. */
+    public void answer(int code, String msg, String data) {
+        server.enqueue(new MockResponse().setBody("{\"code\":" + code + ",\"msg\":" + new Gson().toJson(msg) + ",\"data\":" + data + "}"));
+    }
+
+    public void ok(String data) {
+        answer(200, "ok", data);
+    }
+
+    /** Runs the main looper (requests run at once, on it) past the lists' refresh animations. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The next request the app sent, and its form fields. */
+    public RecordedRequest request() throws InterruptedException {
+        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    public static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : request.getBody().readUtf8().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                fields.put(java.net.URLDecoder.decode(kv[0]), java.net.URLDecoder.decode(kv[1]));
+            }
+        }
+        return fields;
+    }
+
+    /** Logs a user in as LoginActivity would leave it. */
+    public static void loginAs(String userJson) {
+        MyApplition.userBean = new Gson().fromJson(userJson, com.example.jiajiale.bean.UserBean.class);
+    }
+}
