@@ -77,6 +77,13 @@ public abstract class ServerTest {
         return fields;
     }
 
+    /** A merchant with the workbench and every business switch on, who is also a landlord. */
+    public static final String MERCHANT = "{\"id\":1,\"phone\":\"13800000001\",\"nickname\":\"张经理\",\"merch_might\":1,\"show_landlord\":1,\"bank_status\":2,\"token\":\"tok-1\",\"business\":{\"name\":\"好房商户\",\"function\":{\"workbench\":true,\"wb_clean\":true,\"wb_repair\":true,\"workbench_lease_0\":true,\"workbench_lease_1\":true,\"deposit_payment_offline\":true,\"deposit_payment_online\":true}}}";
+    /** A platform user. */
+    public static final String PLATFORM = "{\"id\":2,\"phone\":\"13800000002\",\"nickname\":\"平台小王\",\"plate_might\":1,\"token\":\"tok-2\",\"business\":{\"function\":{}}}";
+    /** A user with no rights. */
+    public static final String PLAIN = "{\"id\":4,\"phone\":\"13800000004\",\"nickname\":\"租客小李\",\"token\":\"tok-4\",\"business\":{\"function\":{}}}";
+
     /** Logs a user in as LoginActivity would leave it. */
     public static void loginAs(String userJson) {
         MyApplition.userBean = new Gson().fromJson(userJson, com.example.jiajiale.bean.UserBean.class);
