@@ -13,9 +13,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -30,10 +37,21 @@ import org.junit.Before;
 public abstract class ServerTest {
 
     public MockWebServer server;
+    /** Answers by path (data as JSON text); other requests take the queued answers in turn. */
+    public final Map<String, String> routes = new ConcurrentHashMap<>();
+    private final Queue<MockResponse> queue = new ConcurrentLinkedQueue<>();
 
     @Before
     public void startServer() throws IOException {
         server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String data = routes.get(request.getPath());
+                MockResponse queued = data == null ? queue.poll() : body(200, "ok", data);
+                return queued != null ? queued : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         RetrofitClient.baseUrl = server.url("/").toString();
         RetrofitClient.apiService = new RetrofitClient().createApiService();
@@ -49,7 +67,11 @@ public abstract class ServerTest {
 
     /** Queues {"code":code,"msg":msg,"data":data}, data given as JSON text. */
     public void answer(int code, String msg, String data) {
-        server.enqueue(new MockResponse().setBody("{\"code\":" + code + ",\"msg\":" + new Gson().toJson(msg) + ",\"data\":" + data + "}"));
+        queue.add(body(code, msg, data));
+    }
+
+    private static MockResponse body(int code, String msg, String data) {
+        return new MockResponse().setBody("{\"code\":" + code + ",\"msg\":" + new Gson().toJson(msg) + ",\"data\":" + data + "}");
     }
 
     public void ok(String data) {
@@ -63,7 +85,19 @@ public abstract class ServerTest {
 
     /** The next request the app sent, and its form fields. */
     public RecordedRequest request() throws InterruptedException {
-        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        return server.takeRequest(5, TimeUnit.SECONDS);
+    }
+
+    /** The form fields of every request received so far to this path, oldest first. */
+    public List<Map<String, String>> requestsTo(String path) throws InterruptedException {
+        List<Map<String, String>> found = new ArrayList<>();
+        RecordedRequest request;
+        while ((request = server.takeRequest(100, TimeUnit.MILLISECONDS)) != null) {
+            if (request.getPath().equals(path)) {
+                found.add(form(request));
+            }
+        }
+        return found;
     }
 
     public static Map<String, String> form(RecordedRequest request) {
