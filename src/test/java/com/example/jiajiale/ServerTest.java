@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.api.net.RetrofitClient;
+import app.common.core.util.LoginChecker;
 
 import com.google.gson.Gson;
 
@@ -56,6 +57,8 @@ public abstract class ServerTest {
         RetrofitClient.baseUrl = server.url("/").toString();
         RetrofitClient.apiService = new RetrofitClient().createApiService();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // the clock restarts with each test; a tap of an earlier test must not count
+        LoginChecker.lastClickTime = 0;
     }
 
     @After
@@ -88,13 +91,20 @@ public abstract class ServerTest {
         return server.takeRequest(5, TimeUnit.SECONDS);
     }
 
-    /** The form fields of every request received so far to this path, oldest first. */
+    private final List<RecordedRequest> received = new ArrayList<>();
+
+    /** The form fields of the requests to this path not yet looked at, oldest first. */
     public List<Map<String, String>> requestsTo(String path) throws InterruptedException {
-        List<Map<String, String>> found = new ArrayList<>();
         RecordedRequest request;
         while ((request = server.takeRequest(100, TimeUnit.MILLISECONDS)) != null) {
+            received.add(request);
+        }
+        List<Map<String, String>> found = new ArrayList<>();
+        for (java.util.Iterator<RecordedRequest> it = received.iterator(); it.hasNext(); ) {
+            request = it.next();
             if (request.getPath().equals(path)) {
                 found.add(form(request));
+                it.remove();
             }
         }
         return found;

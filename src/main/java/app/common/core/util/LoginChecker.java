@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
  */
 public class LoginChecker {
 
-    private static long lastClickTime;
+    public static long lastClickTime;
 
     /** True when a user is logged in; otherwise opens LoginActivity and returns false. */
     public static boolean checkLogin(Context context) {
