@@ -21,8 +21,6 @@ from urllib.parse import parse_qs, urlsplit
 DB = {}
 TOKENS = {}      # token -> user id
 SMS = {}         # phone -> last code sent
-PAYS = {}        # pay id -> (user id, orders_id, source)
-PORT = 8080
 LOCK = threading.Lock()
 USER_FIELDS = ("id", "phone", "nickname", "head_image", "merch_might", "plate_might", "show_landlord",
                "bank_status", "token", "business")
@@ -319,31 +317,17 @@ def pay(channel):
     def handler(f, user):
         r = unpaid(f, user)
         pid = "%s%d%02d%d" % (channel, r["orders_id"], r.get("source", 0), int(time.time() * 1000) % 10 ** 8)
-        PAYS[pid] = (user["id"], r["orders_id"], r.get("source"))
         if channel == "BK":
-            host = f.get("_host") or "127.0.0.1:%d" % PORT  # the address the app reached us by
-            return "http://%s/common/payPage/bank?pay_id=%s&amount=%.2f" % (host, pid, amounts(r)[0])
+            # the bank's own payment page is outside this stand-in; the app only shows its address
+            return "https://bank-pay.example/pay?pay_id=%s&amount=%.2f" % (pid, amounts(r)[0])
         return pid
     return handler
-
-
-def pay_page(f, _):
-    """What the bank URL opens: confirms the payment, so the reservation turns paid (stage 1)."""
-    if f.get("pay_id") not in PAYS:
-        raise Refused("支付单不存在")
-    uid, oid, src = PAYS.pop(f["pay_id"])
-    for r in DB["destined"]:
-        if r["orders_id"] == oid and r.get("_user") == uid and r.get("source") == src:
-            r.update(stage=1, status=1, deposit_status=1, update_time=now())
-            return {"orders_id": oid, "paid": True}
-    raise Refused("预定订单不存在")
 
 
 ROUTES = {
     "/piece/userHandle/loginPassword": login,
     "/common/RegionShow/citys": cities,
     "/common/smsHandle/sendSmsCode": send_sms,
-    "/common/payPage/bank": pay_page,
     "/piece/UserHandle/clUser": write_off,
     "/piece/HouseShow/checkHouseStatus": check_house,
     "/piece/merch/HouseShow/list": houses("merch"),
@@ -401,7 +385,6 @@ class Handler(BaseHTTPRequestHandler):
         if length:
             body = self.rfile.read(length).decode("utf-8", "replace")
             fields.update({k: v[-1] for k, v in parse_qs(body, keep_blank_values=True).items()})
-        fields["_host"] = self.headers.get("Host")
         route = ROUTES.get(url.path)
         if route is None:
             return self.answer(404, {"code": 404, "msg": "接口不存在: " + url.path, "data": None})
@@ -424,12 +407,10 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    global PORT
     ap = argparse.ArgumentParser(description="Stand-in backend for the app, data in memory.")
     ap.add_argument("--port", type=int, default=8080)
     ap.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json"))
     args = ap.parse_args()
-    PORT = args.port
     with open(args.data, encoding="utf-8") as fh:
         DB.update(json.load(fh))
     for u in DB["users"]:
