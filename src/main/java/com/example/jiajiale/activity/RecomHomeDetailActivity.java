@@ -13,6 +13,8 @@ import com.example.jiajiale.adapter.RecomPhotoAdapter;
 import com.example.jiajiale.bean.UserRecomBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A recommended house ("recomid"; the platform's when "recompt"): where, whose, the rent and its
@@ -52,11 +54,12 @@ public class RecomHomeDetailActivity extends PlainActivity {
         content.addView(info);
         RecyclerView photos = new RecyclerView(this);
         photos.setLayoutManager(new GridLayoutManager(this, 3));
-        RecomPhotoAdapter adapter = new RecomPhotoAdapter(this, bean.files_list);
+        List<UserRecomBean.FilesListBean> files = bean.files_list == null ? new ArrayList<>() : bean.files_list;
+        RecomPhotoAdapter adapter = new RecomPhotoAdapter(this, files);
         adapter.setListener(position -> {
             Intent intent = new Intent(this, BigImageActivity.class);
             intent.putExtra("leasename", "房源图片");
-            intent.putExtra("images", (Serializable) bean.files_list);
+            intent.putExtra("images", (Serializable) files);
             intent.putExtra("position", position);
             startActivity(intent);
         });
