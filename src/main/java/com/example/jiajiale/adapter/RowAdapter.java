@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -83,8 +84,8 @@ public abstract class RowAdapter<T> extends RecyclerView.Adapter<RowAdapter.RowH
 
     /** Shows a photo in item_image, the grey placeholder while it loads. */
     public void setImage(View row, String url) {
-        View image = row.findViewById(R.id.item_image);
+        ImageView image = row.findViewById(R.id.item_image);
         image.setVisibility(View.VISIBLE);
-        Glide.with(context).load(url).placeholder(R.drawable.image_loader).into((android.widget.ImageView) image);
+        Glide.with(context).load(url).placeholder(R.drawable.image_loader).into(image);
     }
 }
