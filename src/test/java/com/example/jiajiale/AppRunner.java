@@ -75,7 +75,7 @@ public class AppRunner {
     }
 
     private static Activity open(Intent intent) {
-        return Robolectric.buildActivity(intent.getComponent() == null ? Activity.class : classOf(intent), intent).setup().get();
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")

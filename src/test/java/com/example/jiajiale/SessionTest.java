@@ -109,8 +109,7 @@ public class SessionTest extends ServerTest {
     @Test
     public void progressObserverShowsLoadingOrSaysOffline() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ok("null");
-        ApiClient.deleteCollect(main, new ProgressObserver<Object>(main) {
+        ProgressObserver<Object> quiet = new ProgressObserver<Object>(main) {
             @Override
             public void onSuccess(Object data) {
             }
@@ -118,7 +117,9 @@ public class SessionTest extends ServerTest {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
             }
-        }, 7);
+        };
+        ok("null");
+        ApiClient.deleteCollect(main, quiet, 7);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle();
@@ -126,15 +127,7 @@ public class SessionTest extends ServerTest {
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ApiClient.deleteCollect(main, new ProgressObserver<Object>(main) {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onFailure(Throwable e, String errorMsg) {
-            }
-        }, 7);
+        ApiClient.deleteCollect(main, quiet, 7);
         assertEquals("未连接网络", ShadowToast.getTextOfLatestToast());
     }
 

@@ -13,21 +13,16 @@ import java.util.List;
 
 /**
  * Asks how to go on: 0 offline, 1 online (the deposit or the signing named by the title). A way
- * is offered only when its flag is on.
+ * is offered only when its flag is on; the callers' sign flag and house do not change the choice.
  */
 public class SignDialogFragment extends DialogFragment {
 
     public String title;
-    /** The caller's sign flag and house, kept with the dialog. */
-    public boolean sign;
-    public long houseId;
     public boolean offlineEnabled, onlineEnabled;
     public OnSignTypeListener listener;
 
     public SignDialogFragment(String title, boolean sign, long houseId, boolean offlineEnabled, boolean onlineEnabled) {
         this.title = title;
-        this.sign = sign;
-        this.houseId = houseId;
         this.offlineEnabled = offlineEnabled;
         this.onlineEnabled = onlineEnabled;
     }
