@@ -154,15 +154,7 @@ public class ApiClient {
         request(context, api().listOwnerClewOrders(status, page, limit, name, phone, house), observer);
     }
 
-    public static void getClientList(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
-        request(context, api().listOwnerClewOrders(status, page, limit, name, phone, house), observer);
-    }
-
     public static void getOrderClients(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
-        request(context, api().listOwnerClewOrders(status, page, limit, name, phone, house), observer);
-    }
-
-    public static void getClients(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
         request(context, api().listOwnerClewOrders(status, page, limit, name, phone, house), observer);
     }
 
@@ -183,6 +175,14 @@ public class ApiClient {
     }
 
     // Client lists: platform side
+    public static void getClientList(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
+        request(context, api().listOwnerRecommOrders(status, page, limit, name, phone, house), observer);
+    }
+
+    public static void getClients(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
+        request(context, api().listOwnerRecommOrders(status, page, limit, name, phone, house), observer);
+    }
+
     public static void getPtClients(Context context, BaseObserver<List<ClientBean>> observer, int status, int page, int limit, String name, String phone, String house) {
         request(context, api().listOwnerRecommOrders(status, page, limit, name, phone, house), observer);
     }

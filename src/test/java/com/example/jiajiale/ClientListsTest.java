@@ -21,6 +21,7 @@ import com.example.jiajiale.activity.OrderDetailActivity;
 import com.example.jiajiale.activity.OrderPTDetailActivity;
 import com.example.jiajiale.activity.PublicClientsActivity;
 import com.example.jiajiale.fragment.AllClientFragment;
+import com.example.jiajiale.fragment.AwaitFragment;
 import com.example.jiajiale.fragment.FollowFragment;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ClientListsTest extends ServerTest {
 
     static final String MERCH_OWN = "/piece/merch/ClewOrdersHandle/listOwner";
+    static final String PLATE_OWN = "/piece/plate/recommOrdersHandle/listOwner";
 
     static String clients(int count) {
         StringBuilder rows = new StringBuilder("[");
@@ -93,18 +95,28 @@ public class ClientListsTest extends ServerTest {
     }
 
     @Test
+    public void platformStatusTabsListThePlatformOrders() throws Exception {
+        loginAs(PLATFORM);
+        routes.put(PLATE_OWN, clients(1));
+        MyClientActivity activity = myClients(false);
+        assertEquals(Set.of("0", "1", "3", "4"), statuses(requestsTo(PLATE_OWN)));
+        row(page(activity, AwaitFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals(OrderPTDetailActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void searchFiltersByTheChosenField() throws Exception {
         loginAs(PLATFORM);
-        routes.put("/piece/plate/recommOrdersHandle/listOwner", clients(1));
+        routes.put(PLATE_OWN, clients(1));
         MyClientActivity activity = myClients(false);
         AllClientFragment all = page(activity, AllClientFragment.class);
-        requestsTo("/piece/plate/recommOrdersHandle/listOwner");
+        requestsTo(PLATE_OWN);
         all.getView().findViewById(R.id.client_serchname).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cutname_phone).performClick();
         ((EditText) all.getView().findViewById(R.id.client_edit)).setText("1391");
         all.getView().findViewById(R.id.client_button).performClick();
         idle();
-        Map<String, String> search = requestsTo("/piece/plate/recommOrdersHandle/listOwner").get(0);
+        Map<String, String> search = requestsTo(PLATE_OWN).get(0);
         assertEquals("1391", search.get("customs_phone"));
         assertEquals("", search.get("customs_name"));
 

@@ -64,6 +64,8 @@ public class MyHomesActivity extends PlainActivity {
             String time = new SimpleDateFormat("yyyy-MM-dd a", Locale.SIMPLIFIED_CHINESE).format(date);
             finishWith(home, time, time.endsWith("上午") ? 0 : 1);
         }).setType(new boolean[]{true, true, true, true, false, false})
+                .setCancelText("取消")
+                .setSubmitText("完成")
                 .setTitleText("请选择预约时间")
                 .setRangDate(start, end)
                 .build()

@@ -25,6 +25,7 @@ import com.example.jiajiale.activity.BigImageActivity;
 import com.example.jiajiale.activity.HomeDetailActivity;
 import com.example.jiajiale.activity.LeaseDetailActivity;
 import com.example.jiajiale.activity.OrderDetailActivity;
+import com.example.jiajiale.activity.OrderPTDetailActivity;
 import com.example.jiajiale.activity.RecomHomeDetailActivity;
 import com.example.jiajiale.activity.RecomendDetailActivity;
 import com.example.jiajiale.adapter.AllClientAdapter;
@@ -142,8 +143,8 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     /**
-     * isOrderList picks the endpoint. Both success handlers are identical, so a change to one
-     * belongs in the other.
+     * isOrderList picks the endpoint and the order screen a row opens (merchant or platform).
+     * Otherwise both success handlers are identical, so a change to one belongs in the other.
      */
     private void loadClients() {
         if (isOrderList) {
@@ -234,7 +235,7 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
                         allClientAdapter.setOnItemClickListener(new AllClientAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(int pos) {
-                                Intent intent = new Intent(getContext(), OrderDetailActivity.class);
+                                Intent intent = new Intent(getContext(), OrderPTDetailActivity.class);
                                 intent.putExtra("orderid", clientList.get(pos).id);
                                 intent.putExtra("order", "myorder");
                                 startActivity(intent);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.jiajiale.R;
 import com.example.jiajiale.activity.HomeDetailActivity;
 import com.example.jiajiale.activity.OrderDetailActivity;
+import com.example.jiajiale.activity.OrderPTDetailActivity;
 import com.example.jiajiale.adapter.AllClientAdapter;
 import com.example.jiajiale.adapter.MoneyListAdapter;
 import com.example.jiajiale.adapter.MyLookAdapter;
@@ -269,7 +270,7 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadClientList() {
         // Both branches share the same success handling and the same extra arguments. They differ
-        // only in which ApiClient method they call.
+        // only in which ApiClient method they call and which order screen a row opens.
         if(fromMine)
         {
             ApiClient.getMyClientList(getContext(), new BaseObserver<List<ClientBean>>() {
@@ -357,7 +358,7 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
                         clientAdapter.setOnItemClickListener(new AllClientAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                Intent intent = new Intent(getContext(), OrderDetailActivity.class);
+                                Intent intent = new Intent(getContext(), OrderPTDetailActivity.class);
                                 intent.putExtra("orderid",clientList.get(position).id);
                                 intent.putExtra("order","myorder");
                                 startActivity(intent);
