@@ -205,13 +205,16 @@ def order_op(side, op):
                 raise Refused("请选择释放到公共客户池或小组客户池")
             return None
         if op == "house":
-            h = find(DB[side]["houses"], "id", num(f, "house_id"), "房源不存在")
+            # house_id 0 (the order has no house yet) sets only the appointment; the house stays
+            hid = num(f, "house_id")
+            h = find(DB[side]["houses"], "id", hid, "房源不存在") if hid else None
             date = (f.get("appoint_date") or "").strip()
             if not date:
                 raise Refused("请选择预约时间")
-            o.update(house=h["id"], appoint_time=date, status=max(o.get("status") or 1, 2),
-                     business=h.get("business"), _specific=num(f, "specific"))
-            return biz(h.get("business"))
+            o.update(appoint_time=date, status=max(o.get("status") or 1, 2), _specific=num(f, "specific"))
+            if h:
+                o.update(house=h["id"], business=h.get("business"))
+            return biz(o.get("business"))
         raise AssertionError(op)
     return handler
 
