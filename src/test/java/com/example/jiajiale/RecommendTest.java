@@ -64,14 +64,14 @@ public class RecommendTest extends ServerTest {
         assertEquals(Set.of("0", "1", "3"), statuses(requestsTo("/piece/recommHandle/list")));
 
         LeaseAndReserveTest.row(firstList(activity.fragments.get(0)), 0).performClick();
-        Intent detail = LeaseAndReserveTest.next();
+        Intent detail = OrderTest.next();
         assertEquals(RecomendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(41L, detail.getLongExtra("recomid", 0));
 
         activity.segmentControl.getChildAt(1).performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());
         LeaseAndReserveTest.row(firstList(activity.fragments.get(1)), 0).performClick();
-        detail = LeaseAndReserveTest.next();
+        detail = OrderTest.next();
         assertEquals(RecomHomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getBooleanExtra("recompt", false));
     }
@@ -85,7 +85,7 @@ public class RecommendTest extends ServerTest {
         assertEquals(Set.of("0", "1", "3"), statuses(requestsTo("/piece/plate/houseRecommOrdersHandle/list")));
         Fragment all = list.getSupportFragmentManager().getFragments().get(0);
         LeaseAndReserveTest.row(all.getView().findViewById(R.id.allclient_list), 0).performClick();
-        Intent open = LeaseAndReserveTest.next();
+        Intent open = OrderTest.next();
         assertTrue(open.getBooleanExtra("recompt", false));
 
         StringBuilder files = new StringBuilder();
@@ -98,7 +98,7 @@ public class RecommendTest extends ServerTest {
         assertEquals("orders_id=51", requestsTo("/piece/plate/houseRecommOrdersHandle/details").get(0).entrySet().iterator().next().toString());
         RecyclerView photos = (RecyclerView) detail.content.getChildAt(1);
         LeaseAndReserveTest.row(photos, 1).performClick();
-        Intent image = LeaseAndReserveTest.next();
+        Intent image = OrderTest.next();
         assertEquals(BigImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(1, image.getIntExtra("position", -1));
     }
