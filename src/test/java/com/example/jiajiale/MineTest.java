@@ -1,23 +1,28 @@
 package com.example.jiajiale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.example.jiajiale.activity.LoginActivity;
 import com.example.jiajiale.activity.MyLeaseActivity;
 import com.example.jiajiale.activity.SettingActivity;
 import com.example.jiajiale.activity.StewardWordActivity;
+import com.example.jiajiale.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 3: the mine tab's header and its routing. */
@@ -51,6 +56,29 @@ public class MineTest extends ServerTest {
         assertEquals(View.GONE, main.findViewById(R.id.mine_top_layout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_worklayout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_landlord_tv).getVisibility());
+    }
+
+    @Test
+    public void aScreenStartsWithoutTitleUnderATranslucentBarAndFullScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().showTitle = false;
+        controller.get().fullScreen = true;
+        controller.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        MainActivity main = controller.setup().get();
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        assertTrue((main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) != 0);
+    }
+
+    @Test
+    public void aToastAskedForOffTheUiThreadShows() throws Exception {
+        MainActivity main = start(null);
+        BaseActivity.toast = null;
+        Thread worker = new Thread(() -> main.showToast("已保存"));
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        idle();
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

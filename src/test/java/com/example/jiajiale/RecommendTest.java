@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import com.example.jiajiale.activity.RecomendDetailActivity;
 import com.example.jiajiale.adapter.RecomPhotoAdapter;
 import com.example.jiajiale.bean.UserRecomBean;
 import com.example.jiajiale.fragment.AllClientFragment;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -101,6 +104,16 @@ public class RecommendTest extends ServerTest {
         Intent image = OrderTest.next();
         assertEquals(BigImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(1, image.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aRecommendationWithItsLogsGoesIntoABundle() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("recom", new Gson().fromJson("{\"id\":3,\"logs\":[{\"notic\":\"已带看\"}]}", UserRecomBean.class));
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() > 0);
+        parcel.recycle();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +20,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: releasing an order to the public pool or a group's pool. */
@@ -60,6 +63,28 @@ public class ReleaseDialogTest extends ServerTest {
         assertEquals("释放成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theReleaseDialogOutlivesARecreatedScreen() throws Exception {
+        loginAs(MERCHANT);
+        routes.put(OrderTest.DETAIL, order(""));
+        routes.put("/piece/merch/ManagerBase/organizList", "[{\"id\":1,\"name\":\"一组\"},{\"id\":2,\"name\":\"二组\"}]");
+        routes.put("/piece/merch/ClewOrdersHandle/release", "null");
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderid", 5L).putExtra("order", "myorder")).setup();
+        idle();
+        release(controller.get());
+        controller.recreate();
+        idle();
+        FangDialogFragment dialog = (FangDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("df");
+        dialog.privateTab.performClick();
+        confirm(dialog);
+        LeaseAndReserveTest.row(dialog.groupList, 1).performClick();
+        confirm(dialog);
+        Map<String, String> released = requestsTo("/piece/merch/ClewOrdersHandle/release").get(0);
+        assertEquals("5", released.get("orders_id"));
+        assertEquals("2", released.get("organiz_id"));
     }
 
     @Test

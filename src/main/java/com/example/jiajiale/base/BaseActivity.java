@@ -50,6 +50,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        //隐藏Title
+        if (!showTitle) {
+            // The framework requires requestWindowFeature to run before the content view is
+            // looked up (as the status bar padding below does) or set.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         if (StatusBarUtils.needsStatusBarPadding(this)) {
             StatusBarUtils.applyStatusBarPadding(findViewById(android.R.id.content));
         }
@@ -62,11 +68,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // 注册到Activity栈
         ActivityRegistry.register(this);
         
-        //隐藏Title
-        if (!showTitle) {
-            // The framework requires requestWindowFeature to run before setContentView.
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
         applyFullScreen(fullScreen);
         setContentView(getLayoutId());
 
@@ -153,7 +154,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(lp);
 
-            getWindow().addFlags(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         } else {
 
             WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -161,7 +163,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(lp);
 
-            getWindow().clearFlags(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
 
 
@@ -203,7 +206,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void showSoftInput() {
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null && im != null) {
-            im.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+            im.showSoftInput(getCurrentFocus(), 0);
         }
     }
 
@@ -213,7 +216,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // One Toast is shared by all activities. Later calls only change its text, so a new
             // message replaces the one showing instead of queueing behind it.
             if (toast == null) {
-                toast = Toast.makeText(this.context,
+                // The application context, so the shared toast keeps no activity alive.
+                toast = Toast.makeText(getApplicationContext(),
                         msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
@@ -230,9 +234,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
         }catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(this.context, msg,Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper can't make the toast: the UI thread makes and shows it.
+            if (Looper.myLooper() == null) {
+                runOnUiThread(() -> showToast(msg));
+            }
         }
     }
 

@@ -1,10 +1,12 @@
 package com.example.jiajiale.bean;
 
+import java.io.Serializable;
+
 /**
  * One lease of a signed order. status -1 rejected, 0 under review, 1 awaiting the tenant, other
  * values in force; lease_type 0 can be amended.
  */
-public class OrderLeaseBean {
+public class OrderLeaseBean implements Serializable {
 
     public long id;
     public int status;

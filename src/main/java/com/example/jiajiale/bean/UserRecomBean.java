@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but LogsBean is not, so writing an instance succeeds only while logs is null or
- * holds no elements.
+ * Serializable, with its nested beans.
  */
 public class UserRecomBean implements Serializable {
 
@@ -256,7 +255,7 @@ public class UserRecomBean implements Serializable {
      * Because an explicit three-argument constructor is declared, Java provides no no-argument
      * constructor for this class.
      */
-    public static class LogsBean {
+    public static class LogsBean implements Serializable {
         public String notic;
         public String remark;
         public String create_time;

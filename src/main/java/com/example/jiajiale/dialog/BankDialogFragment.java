@@ -73,7 +73,9 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
                 break;
             case R.id.banktv_dialog:
 
-                // MyApplition.userBean must be non-null when the send button is tapped.
+                // MyApplition.userBean must be non-null when the send button is tapped. The button
+                // is disabled while the code is on its way, so one tap sends one code.
+                sendCodeView.setClickable(false);
                 ApiClient.sendCode(getContext(), new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -92,8 +94,8 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
                                 sendCodeView.setClickable(true);
                             }
                         };
-                        // The send button is disabled only after the server reports success.
-                        // onFinish re-enables it after the 60 s countdown.
+                        // The send button stays disabled during the 60 s countdown; onFinish
+                        // re-enables it.
                         countDownTimer.start();
                         sendCodeView.setClickable(false);
                     }
@@ -101,6 +103,7 @@ public class BankDialogFragment extends DialogFragment implements View.OnClickLi
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         Toast.makeText(BankDialogFragment.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                        sendCodeView.setClickable(true);
                     }
                 },MyApplition.userBean.getPhone());
                 break;

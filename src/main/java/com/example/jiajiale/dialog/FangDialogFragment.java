@@ -26,6 +26,7 @@ import com.example.jiajiale.adapter.OrderFangAdapter;
 import com.example.jiajiale.bean.GroupBean;
 import com.example.jiajiale.utils.DisplayrecoderUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +59,10 @@ public class FangDialogFragment extends DialogFragment implements View.OnClickLi
      */
     public int groupId;
     public SubmitListener submitListener;
+
+    /** Used when the system re-creates the dialog; onCreate takes its fields back. */
+    public FangDialogFragment() {
+    }
 
     public FangDialogFragment(List<GroupBean> groups, long recordId, boolean assignMode) {
         this.groups = groups;
@@ -173,6 +178,19 @@ public class FangDialogFragment extends DialogFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         //R.style.Dialog为自定义主题;
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog);
+        if (savedInstanceState != null) {
+            groups = (List<GroupBean>) savedInstanceState.getSerializable("groups");
+            recordId = savedInstanceState.getLong("recordId");
+            assignMode = savedInstanceState.getBoolean("assignMode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("groups", new ArrayList<>(groups));
+        outState.putLong("recordId", recordId);
+        outState.putBoolean("assignMode", assignMode);
     }
 
     @Nullable
@@ -203,10 +221,12 @@ public class FangDialogFragment extends DialogFragment implements View.OnClickLi
             ApiClient.assignRecord(getContext(), new ProgressObserver<Object>(getContext()) {
                 @Override
                 public void onSuccess(Object o) {
-                    // submitListener must be set before submission or this throws
-                    // NullPointerException. The dialog closes only on success; the failure
-                    // callbacks do nothing here, so it stays open.
-                    submitListener.onSubmit();
+                    // A dialog the system re-created has no listener and only closes. The dialog
+                    // closes only on success; the failure callbacks do nothing here, so it stays
+                    // open.
+                    if (submitListener != null) {
+                        submitListener.onSubmit();
+                    }
                     FangDialogFragment.this.dismiss();
                 }
 
@@ -219,7 +239,9 @@ public class FangDialogFragment extends DialogFragment implements View.OnClickLi
             ApiClient.reassignRecord(getContext(), new ProgressObserver<Object>(getContext()) {
                 @Override
                 public void onSuccess(Object o) {
-                    submitListener.onSubmit();
+                    if (submitListener != null) {
+                        submitListener.onSubmit();
+                    }
                     FangDialogFragment.this.dismiss();
 
                 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.example.jiajiale.bean.OrderLeaseBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,10 @@ public class LeaseDialogFragment extends DialogFragment {
 
     public List<OrderLeaseBean> leases;
     public OnLeaseSelectListener listener;
+
+    /** Used when the system re-creates the dialog; onCreateDialog takes its leases back. */
+    public LeaseDialogFragment() {
+    }
 
     public LeaseDialogFragment(List<OrderLeaseBean> leases) {
         this.leases = leases;
@@ -35,6 +40,9 @@ public class LeaseDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            leases = (List<OrderLeaseBean>) savedInstanceState.getSerializable("leases");
+        }
         String[] labels = new String[leases.size()];
         for (int i = 0; i < labels.length; i++) {
             int status = leases.get(i).getStatus();
@@ -48,5 +56,11 @@ public class LeaseDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("leases", new ArrayList<>(leases));
     }
 }

@@ -16,6 +16,10 @@ public class PayTypeDialogFragment extends DialogFragment {
     public String total, company, fee;
     public OnPayTypeSelectedListener listener;
 
+    /** Used when the system re-creates the dialog; onCreateDialog takes its texts back. */
+    public PayTypeDialogFragment() {
+    }
+
     public PayTypeDialogFragment(String total, String company, String fee) {
         this.total = total;
         this.company = company;
@@ -33,6 +37,11 @@ public class PayTypeDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            total = savedInstanceState.getString("total");
+            company = savedInstanceState.getString("company");
+            fee = savedInstanceState.getString("fee");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setTitle("支付定金")
                 .setMessage("金额：" + total + "\n收款方：" + company + "\n手续费：" + fee)
@@ -40,6 +49,14 @@ public class PayTypeDialogFragment extends DialogFragment {
                 .setNeutralButton("微信", (dialog, which) -> select("微信"))
                 .setNegativeButton("支付宝", (dialog, which) -> select("支付宝"))
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("total", total);
+        outState.putString("company", company);
+        outState.putString("fee", fee);
     }
 
     private void select(String type) {

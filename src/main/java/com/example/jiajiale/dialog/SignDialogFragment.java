@@ -21,6 +21,10 @@ public class SignDialogFragment extends DialogFragment {
     public boolean offlineEnabled, onlineEnabled;
     public OnSignTypeListener listener;
 
+    /** Used when the system re-creates the dialog; onCreateDialog takes its fields back. */
+    public SignDialogFragment() {
+    }
+
     public SignDialogFragment(String title, boolean sign, long houseId, boolean offlineEnabled, boolean onlineEnabled) {
         this.title = title;
         this.offlineEnabled = offlineEnabled;
@@ -38,6 +42,11 @@ public class SignDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            offlineEnabled = savedInstanceState.getBoolean("offlineEnabled");
+            onlineEnabled = savedInstanceState.getBoolean("onlineEnabled");
+        }
         List<String> labels = new ArrayList<>();
         List<Integer> types = new ArrayList<>();
         if (offlineEnabled) {
@@ -56,5 +65,13 @@ public class SignDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putBoolean("offlineEnabled", offlineEnabled);
+        outState.putBoolean("onlineEnabled", onlineEnabled);
     }
 }

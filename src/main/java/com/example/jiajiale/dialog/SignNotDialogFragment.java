@@ -16,6 +16,10 @@ public class SignNotDialogFragment extends DialogFragment {
     public String title, content, button;
     public OnConfirmListener listener;
 
+    /** Used when the system re-creates the dialog; onCreateDialog takes its texts back. */
+    public SignNotDialogFragment() {
+    }
+
     public SignNotDialogFragment(String title, String content, String button) {
         this.title = title;
         this.content = content;
@@ -33,6 +37,11 @@ public class SignNotDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            content = savedInstanceState.getString("content");
+            button = savedInstanceState.getString("button");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(content)
@@ -42,5 +51,13 @@ public class SignNotDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("content", content);
+        outState.putString("button", button);
     }
 }
