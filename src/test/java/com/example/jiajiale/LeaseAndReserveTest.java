@@ -104,6 +104,22 @@ public class LeaseAndReserveTest extends ServerTest {
         assertFalse((Boolean) MyApplition.sp.getParam("paysuccess", true));
     }
 
+    @Test
+    public void reservedHomesShowOnceAPaymentBringsTheFirst() {
+        loginAs(PLAIN);
+        ok("[]");
+        ActivityController<MyLookActivity> controller = Robolectric.buildActivity(MyLookActivity.class).setup();
+        idle();
+        assertEquals(View.VISIBLE, controller.get().emptyView.getVisibility());
+        MyApplition.sp.setParam("paysuccess", true);
+        ok("[{\"orders_id\":31,\"source\":2,\"house_info\":\"海景房\"}]");
+        controller.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, controller.get().refreshLayout.getVisibility());
+        assertEquals(View.GONE, controller.get().emptyView.getVisibility());
+        assertEquals(1, controller.get().recyclerView.getAdapter().getItemCount());
+    }
+
     private ReserveHomeDetailActivity openReservation() throws Exception {
         ok("{\"orders_id\":31,\"source\":2,\"stage\":0,\"house_info\":\"海景房\",\"built_up\":80,\"bedroom\":2,\"living_room\":1,\"toilet\":1,\"price\":\"5000\",\"deposit\":\"1000\"}");
         ReserveHomeDetailActivity activity = Robolectric.buildActivity(ReserveHomeDetailActivity.class,

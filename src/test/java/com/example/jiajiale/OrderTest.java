@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.jiajiale.activity.AddClientActivity;
 import com.example.jiajiale.activity.MyHomesActivity;
 import com.example.jiajiale.activity.OrderDetailActivity;
+import com.example.jiajiale.activity.OrderPTDetailActivity;
 import com.example.jiajiale.activity.PayDingActivity;
 
 import java.util.Map;
@@ -159,6 +160,33 @@ public class OrderTest extends ServerTest {
         assertEquals(AddClientActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(0, sign.getIntExtra("signtype", -1));
         assertEquals("李四", sign.getStringExtra("odername"));
+    }
+
+    @Test
+    public void anOrderThatFailsToLoadClosesItsScreen() {
+        loginAs(MERCHANT);
+        assertTrue(open(OrderDetailActivity.class, "myorder").isFinishing());
+        assertEquals("服务器错误(404)", ShadowToast.getTextOfLatestToast());
+        loginAs(PLATFORM);
+        assertTrue(open(OrderPTDetailActivity.class, "myorder").isFinishing());
+    }
+
+    @Test
+    public void eachLeaseChosenShowsItsOwnState() {
+        loginAs(MERCHANT);
+        routes.put(DETAIL, order("").replace("\"status\":2", "\"status\":4"));
+        routes.put("/piece/merch/LeaseHandle/leases", "[{\"id\":71,\"status\":-1,\"follow\":\"缺少身份证\"},{\"id\":72,\"status\":1}]");
+        OrderDetailActivity activity = open(OrderDetailActivity.class, "myorder");
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.order_sign).performClick();
+            choose(activity, i);
+            AlertDialog state = (AlertDialog) dialog(activity);
+            shown[i] = ((TextView) state.findViewById(android.R.id.message)).getText().toString();
+            state.dismiss();
+        }
+        assertEquals("拒绝原因：缺少身份证", shown[0]);
+        assertEquals("请联系租客尽快完成签约！", shown[1]);
     }
 
     @Test

@@ -93,6 +93,9 @@ public class MyLookActivity extends BaseActivity implements OnRefreshLoadMoreLis
                         homeList.clear();
                     }
                     isFirstPage = false;
+                    // An earlier empty answer may have hidden the list.
+                    refreshLayout.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
                     homeList.addAll(data);
                     pageIndex++;
                     // Built once. After that, the shared homeList is changed in place and the

@@ -376,8 +376,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             FragmentTransaction ft = fm.beginTransaction();
                             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
-                            // signDialog is created once with the flags current at that moment and
-                            // reused on later taps.
+                            // signDialog is created with the flags current at that moment and
+                            // reused on later taps until a new house replaces the flags.
                             if (signDialog == null) {
                                 signDialog = new SignDialogFragment("交定金", false, houseId, depositOfflineEnabled, depositOnlineEnabled);
                                 signDialog.show(ft, "df");
@@ -517,6 +517,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
                         depositOfflineEnabled = o.getFunction().isDeposit_payment_offline();
                         depositOnlineEnabled = o.getFunction().isDeposit_payment_online();
+                        // The deposit dialog was built with the old flags, so it is built anew.
+                        signDialog = null;
 
                         // Spaces are stripped and the rest is split on commas; only one to three
                         // entries update the three label views. "a, b" becomes ["a", "b"] and
@@ -676,17 +678,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            // A load failure is ignored: the screen keeps its layout defaults and client stays
-            // null.
+            // Without the order the screen has nothing to act on, so a load failure closes it.
             @Override
             public void onFailure(Throwable throwable, String msg) {
-
+                showToast(msg);
+                finish();
             }
         }, orderId);
     }
 
     /**
-     * Failure is ignored and leaves groups empty.
+     * A failure is reported and leaves groups empty.
      */
     private void loadGroups() {
         ApiClient.getGroups(this, new BaseObserver<List<GroupBean>>() {
@@ -697,7 +699,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Throwable throwable, String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -932,15 +934,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 FragmentManager fm2 = getSupportFragmentManager();
                                 FragmentTransaction ft = fm2.beginTransaction();
                                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                                if (signNotDialog == null) {
-                                    signNotDialog = new SignNotDialogFragment(
-                                            "审批未通过",
-                                            "拒绝原因：" + orderLeaseBeans.get(i).getFollow(),
-                                            "修改签约内容");
-                                    signNotDialog.show(ft, "df");
-                                } else {
-                                    signNotDialog.show(ft, "df");
-                                }
+                                // Built for the lease chosen, whose reason it shows.
+                                signNotDialog = new SignNotDialogFragment(
+                                        "审批未通过",
+                                        "拒绝原因：" + orderLeaseBeans.get(i).getFollow(),
+                                        "修改签约内容");
+                                signNotDialog.show(ft, "df");
 
                                 signNotDialog.setOnConfirmListener(new SignNotDialogFragment.OnConfirmListener() {
                                     @Override
@@ -956,15 +955,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 FragmentManager fm2 = getSupportFragmentManager();
                                 FragmentTransaction ft = fm2.beginTransaction();
                                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                                if (signNotDialog == null) {
-                                    signNotDialog = new SignNotDialogFragment(
-                                            "租约待确认",
-                                            "请联系租客尽快完成签约！",
-                                            "联系租客");
-                                    signNotDialog.show(ft, "df");
-                                } else {
-                                    signNotDialog.show(ft, "df");
-                                }
+                                signNotDialog = new SignNotDialogFragment(
+                                        "租约待确认",
+                                        "请联系租客尽快完成签约！",
+                                        "联系租客");
+                                signNotDialog.show(ft, "df");
 
                                 signNotDialog.setOnConfirmListener(new SignNotDialogFragment.OnConfirmListener() {
                                     @Override

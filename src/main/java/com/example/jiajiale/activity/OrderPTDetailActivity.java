@@ -217,6 +217,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             }
             @Override
             public void onFailure(Throwable e, String eMsg) {
+                showToast(eMsg);
             }
         });
     }
@@ -225,17 +226,10 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            // progressList.get(1) and progressAdapter require loadClient to have finished
-            // setupProgress already. Returning from the house picker before that happens would hit
-            // an empty list or a null adapter. The step is marked here straight away and marked
-            // again once the server confirms.
-            progressList.get(1).setIstrue(true);
-            progressAdapter.notifyDataSetChanged();
+            // progressList.get(1) and progressAdapter, used once the server confirms, require
+            // loadClient to have finished setupProgress already.
             homeDetailLayout.setVisibility(View.VISIBLE);
             addHomeButton.setText("修改房源");
-            // The time button is locked as soon as a house comes back, before the request
-            // completes.
-            timeButton.setEnabled(false);
             String title = data.getStringExtra("hometitle");
             long homeId = data.getLongExtra("homeid", -1);
             String homeImg = data.getStringExtra("homeimg");
@@ -260,6 +254,10 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                     lease1Enabled = data.getFunction().isWorkbench_lease_1();
                     offlineDepositEnabled = data.getFunction().isDeposit_payment_offline();
                     onlineDepositEnabled = data.getFunction().isDeposit_payment_online();
+                    // The deposit dialog was built with the old flags, so it is built anew.
+                    signDialog = null;
+                    // The time came with the house, so the time button is locked.
+                    timeButton.setEnabled(false);
                     timeButton.setTextColor(Color.parseColor("#666666"));
                     timeButton.setText(time);
                     com.bumptech.glide.Glide.with(OrderPTDetailActivity.this.context).load(homeImg).placeholder(R.drawable.image_loader).into(houseImage);
@@ -381,8 +379,8 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                        // The deposit dialog is built once. Its house id and payment flags are
-                        // fixed at that point, and later taps reuse that same instance.
+                        // The deposit dialog is built with the current house id and payment flags,
+                        // and later taps reuse that instance until a new house replaces them.
                         if (signDialog == null) {
                             signDialog = new SignDialogFragment("交定金", false, houseId, offlineDepositEnabled, onlineDepositEnabled);
                             signDialog.show(ft, "df");
@@ -938,9 +936,11 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
 
+            // Without the order the screen has nothing to act on, so a load failure closes it.
             @Override
             public void onFailure(Throwable e, String eMsg) {
                 showToast(eMsg);
+                finish();
             }
         }, orderId);
     }
