@@ -22,7 +22,10 @@ import com.example.jiajiale.activity.OrderPTDetailActivity;
 import com.example.jiajiale.activity.PublicClientsActivity;
 import com.example.jiajiale.fragment.AllClientFragment;
 import com.example.jiajiale.fragment.AwaitFragment;
+import com.example.jiajiale.fragment.ContractFragment;
 import com.example.jiajiale.fragment.FollowFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 12 and 13: my clients by status, and the client pools. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,22 @@ public class ClientListsTest extends ServerTest {
         activity.segmentControl.getChildAt(0).performClick();
         idle();
         assertEquals(1, requestsTo(MERCH_OWN).size());
+    }
+
+    @Test
+    public void myClientsComeBackWhenTheScreenIsRecreated() throws Exception {
+        loginAs(MERCHANT);
+        routes.put(MERCH_OWN, clients(1));
+        ActivityController<MyClientActivity> controller = Robolectric.buildActivity(MyClientActivity.class,
+                new Intent().putExtra("manager", true)).setup();
+        idle();
+        requestsTo(MERCH_OWN);
+        controller.recreate();
+        idle();
+        assertEquals(Set.of("0", "1", "3", "4"), statuses(requestsTo(MERCH_OWN)));
+        assertEquals("我的客户", page(controller.get(), ContractFragment.class).type);
+        row(page(controller.get(), AwaitFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals(OrderDetailActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -155,6 +175,10 @@ public class ClientListsTest extends ServerTest {
         PublicClientsActivity activity = Robolectric.buildActivity(PublicClientsActivity.class,
                 new Intent().putExtra("pool", "小组客户池").putExtra("manager", false)).setup().get();
         idle();
+        SmartRefreshLayout refresh = page(activity, AllClientFragment.class).getView().findViewById(R.id.allclient_refresh);
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(RefreshState.None, refresh.getState());
         assertTrue(requestsTo("/piece/plate/recommOrdersHandle/listOrganiz").isEmpty());
 
         ((android.view.ViewGroup) activity.findViewById(R.id.group_row)).getChildAt(1).performClick();

@@ -52,7 +52,8 @@ public class FavouritesTest extends ServerTest {
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.item_delete).performClick();
         idle();
-        assertEquals(View.GONE, favourites.findViewById(R.id.smart_refreshlayout).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.smart_refreshlayout).getVisibility());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.empty_image).getVisibility());
     }
 

@@ -5,9 +5,12 @@ import static com.example.jiajiale.LeaseAndReserveTest.row;
 import static com.example.jiajiale.OrderTest.next;
 import static com.example.jiajiale.RecommendTest.statuses;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +90,10 @@ public class LandlordAndWalletTest extends ServerTest {
         assertEquals("3", requestsTo("/piece/landlord/operateLogHandle/maintenanceLog").get(0).get("house_id"));
         row(list(activity, 2, AllClientFragment.class).findViewById(R.id.allclient_list), 0).findViewById(R.id.item_button_one).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:13511112222", next().getDataString());
 
         row(list(activity, 2, AwaitFragment.class).findViewById(R.id.recyclerView), 0).findViewById(R.id.item_button_two).performClick();

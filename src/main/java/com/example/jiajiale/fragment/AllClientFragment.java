@@ -2,7 +2,10 @@ package com.example.jiajiale.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +140,10 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
     private String phoneKeyword;//查询电话关键字
     private String houseKeyword;//查询房源编号关键字
 
+    /** Used when the system re-creates the fragment; onActivityCreated takes its fields back. */
+    public AllClientFragment() {
+    }
+
     /**
      * Used by tabs that depend on managerView; ownerId stays 0.
      */
@@ -167,9 +175,22 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getString("tabType");
+            managerView = savedInstanceState.getBoolean("managerView");
+            ownerId = savedInstanceState.getLong("ownerId");
+        }
         // Views must be bound before initTabs, which uses filterLayout and refreshLayout.
         initViews();
         initTabs();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tabType", tabType);
+        outState.putBoolean("managerView", managerView);
+        outState.putLong("ownerId", ownerId);
     }
 
     @Override
@@ -967,7 +988,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the next page from the current pageNumber without clearing anything. The group tab
-        // does nothing while no group is chosen.
+        // only ends the load while no group is chosen.
         if (tabType.equals("我的推荐")){//展示的是推荐客户
             loadRecommends();
         }else if (tabType.equals("账单明细")){//展示的是账单明细
@@ -979,6 +1000,8 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
         }else if (tabType.equals("小组客户池")){//展示的是小组客户池
             if (poolId!=0){
                 loadGroupClients();
+            }else {
+                this.refreshLayout.finishLoadMore();
             }
         }else if (tabType.equals("房东租约")){//展示的是房东租约
             loadLandLeases();
@@ -1160,12 +1183,25 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
      */
     public void callPhone(String phone) {
         // ACTION_CALL places the call directly. It needs the CALL_PHONE permission, and
-        // startActivity throws SecurityException without it. In this class it is reached only
-        // after the confirm dialog.
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
-        startActivity(intent);
+        // startActivity throws SecurityException without it, so the permission is asked for
+        // first. In this class it is reached only after the confirm dialog.
+        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                Uri data = Uri.parse("tel:" + phone);
+                intent.setData(data);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                if (never) {
+                    showToast("被永久拒绝授权，请手动授予");
+                    XXPermissions.startPermissionActivity(getActivity(), permissions);
+                }
+            }
+        });
     }
 
 }

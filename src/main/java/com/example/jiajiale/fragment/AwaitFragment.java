@@ -7,7 +7,10 @@ import app.common.core.dialog.ConfirmDialog;
 import app.common.core.util.LoginChecker;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,6 +104,10 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
     public long id;
     public boolean isOrderList;
 
+    /** Used when the system re-creates the fragment; onActivityCreated takes its fields back. */
+    public AwaitFragment() {
+    }
+
     /**
      * Leaves phone null, so the call button stays hidden, and leaves id at 0. isOrder picks the
      * order-client endpoint for the client list.
@@ -128,10 +136,25 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            isOrderList = savedInstanceState.getBoolean("isOrder");
+            id = savedInstanceState.getLong("id");
+            phone = savedInstanceState.getString("phone");
+        }
         // Views must be bound before setupViews, which touches refreshLayout, the lists' views and
         // managerPhone.
         findViews();
         setupViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putBoolean("isOrder", isOrderList);
+        outState.putLong("id", id);
+        outState.putString("phone", phone);
     }
 
     /**
@@ -495,9 +518,9 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
                                     collectAdapter.notifyDataSetChanged();
                                     showToast("删除成功");
                                     if (homeList.size() == 0) {
-                                        // Hides the whole refresh layout, not just the list, once
-                                        // the last collection is gone.
-                                        refreshLayout.setVisibility(View.GONE);
+                                        // Hides the list once the last collection is gone; pull to
+                                        // refresh stays.
+                                        slideRecyclerView.setVisibility(View.GONE);
                                         emptyImage.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -775,9 +798,23 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     public void callPhone(String phone) {
         // ACTION_CALL dials at once without the dialer screen. It needs the CALL_PHONE permission
-        // granted, or startActivity throws a SecurityException.
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + phone));
-        startActivity(intent);
+        // granted, or startActivity throws a SecurityException, so the permission is asked for
+        // first.
+        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:" + phone));
+                startActivity(intent);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                if (never) {
+                    showToast("被永久拒绝授权，请手动授予");
+                    XXPermissions.startPermissionActivity(getActivity(), permissions);
+                }
+            }
+        });
     }
 }

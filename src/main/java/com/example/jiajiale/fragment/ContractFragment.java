@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,10 +87,7 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
        this.fromMine = fromMine;
     }
 
-    /**
-     * Leaves type null, and initLists calls type.equals, so type has to be assigned before
-     * onActivityCreated runs.
-     */
+    /** Used when the system re-creates the fragment; onActivityCreated takes its fields back. */
     public ContractFragment(){
 
     }
@@ -108,10 +106,21 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            fromMine = savedInstanceState.getBoolean("fromMine");
+        }
         // initViews must run first, because initLists uses refreshLayout, slideRecyclerView,
         // recyclerView and emptyImage.
         initViews();
         initLists();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putBoolean("fromMine", fromMine);
     }
 
     //初始化列表视图
@@ -231,14 +240,14 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
                                     // image.
                                     if(lookList.size() == 0)
                                     {
-                                        refreshLayout.setVisibility(View.GONE);
+                                        slideRecyclerView.setVisibility(View.GONE);
                                         emptyImage.setVisibility(View.VISIBLE);
                                     }
 
                                 }
                                 @Override
                                 public void onFailure(Throwable e, String errorMsg) {
-
+                                    showToast(errorMsg);
                                 }
                             },lookList.get(position).getId());
                         }

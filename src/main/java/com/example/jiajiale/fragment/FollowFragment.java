@@ -6,7 +6,10 @@ import app.common.core.util.LoginChecker;
 import app.common.core.dialog.ConfirmDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +91,10 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
     private boolean firstPage = true;
     private boolean refreshing = false;
 
+    /** Used when the system re-creates the fragment; onActivityCreated takes its fields back. */
+    public FollowFragment() {
+    }
+
     /**
      * Leaves userId at 0 and phone null, so the manager phone button stays hidden and loadLookLogs
      * sends userId 0.
@@ -109,10 +117,25 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            isMine = savedInstanceState.getBoolean("isMine");
+            userId = savedInstanceState.getLong("userId");
+            phone = savedInstanceState.getString("phone");
+        }
         // Views must be bound before setupTabs, which reads refreshLayout and managerPhoneView and
         // would fail on null fields otherwise.
         bindViews();
         setupTabs();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putBoolean("isMine", isMine);
+        outState.putLong("userId", userId);
+        outState.putString("phone", phone);
     }
 
 
@@ -208,9 +231,11 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
         } else if (type.equals("公共客户池")) {
             loadPublicClients();
         } else if (type.equals("小组客户池")) {
-            // With no pool selected this branch does nothing.
+            // With no pool selected this branch only ends the load.
             if (clientPoolId != 0) {
                 loadGroupClients();
+            } else {
+                this.refreshLayout.finishLoadMore();
             }
         } else if (type.equals("房东租约")) {
             loadLandLeases();
@@ -318,11 +343,25 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
     // 拨打电话
     public void dialPhone(String phoneNumber) {
         // ACTION_CALL dials straight away instead of opening the dialer. It needs the CALL_PHONE
-        // permission granted at runtime, or startActivity throws SecurityException.
-        Intent dialIntent = new Intent(Intent.ACTION_CALL);
-        // Builds a tel: URI from the raw number, e.g. "12345" becomes "tel:12345".
-        dialIntent.setData(Uri.parse("tel:" + phoneNumber));
-        startActivity(dialIntent);
+        // permission granted at runtime, or startActivity throws SecurityException, so the
+        // permission is asked for first.
+        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                Intent dialIntent = new Intent(Intent.ACTION_CALL);
+                // Builds a tel: URI from the raw number, e.g. "12345" becomes "tel:12345".
+                dialIntent.setData(Uri.parse("tel:" + phoneNumber));
+                startActivity(dialIntent);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                if (never) {
+                    showToast("被永久拒绝授权，请手动授予");
+                    XXPermissions.startPermissionActivity(getActivity(), permissions);
+                }
+            }
+        });
     }
 
 

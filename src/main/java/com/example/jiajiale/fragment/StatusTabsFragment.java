@@ -2,6 +2,7 @@ package com.example.jiajiale.fragment;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +27,10 @@ public class StatusTabsFragment extends BaseFragment {
     public int count;
     public long ownerId;
 
+    /** Used when the system re-creates the fragment; onActivityCreated takes its fields back. */
+    public StatusTabsFragment() {
+    }
+
     /** The first count statuses of tab; ownerId is the landlord's id for landlord lists, else 0. */
     public StatusTabsFragment(String tab, int count, long ownerId) {
         this.tab = tab;
@@ -41,9 +46,22 @@ public class StatusTabsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            tab = savedInstanceState.getString("tab");
+            count = savedInstanceState.getInt("count");
+            ownerId = savedInstanceState.getLong("ownerId");
+        }
         SegmentControlView segment = findView(R.id.sc);
         NoScrollViewPager pager = findView(R.id.vp);
         segment.showPages(getChildFragmentManager(), pager, labels(count), pages(tab, count, false, ownerId));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tab", tab);
+        outState.putInt("count", count);
+        outState.putLong("ownerId", ownerId);
     }
 
     public static String[] labels(int count) {
