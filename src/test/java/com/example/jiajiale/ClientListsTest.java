@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 12 and 13: my clients by status, and the client pools. */
+/** My clients by status, and the client pools. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientListsTest extends ServerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: my favourites and my viewings, whose rows can be deleted. */
+/** My favourites and my viewings, whose rows can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends ServerTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: wallet bill details and the landlord's leases, bills and records. */
+/** Wallet bill details and the landlord's leases, bills and records. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordAndWalletTest extends ServerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 6: my leases, my reserved homes, and paying for a reservation. */
+/** My leases, my reserved homes, and paying for a reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseAndReserveTest extends ServerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 3: the mine tab's header and its routing. */
+/** The mine tab's header and its routing. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends ServerTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the platform's client order. */
+/** The platform's client order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPtTest extends ServerTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the merchant's client order. */
+/** The merchant's client order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends ServerTest {
 

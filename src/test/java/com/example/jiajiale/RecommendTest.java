@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7, 14 and 17: my recommendations, the platform's, and a recommended house's photos. */
+/** My recommendations, the platform's, and a recommended house's photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest extends ServerTest {
 
@@ -83,10 +83,10 @@ public class RecommendTest extends ServerTest {
     public void platformRecommendationsOpenThePlatformDetailWithItsPhotos() throws Exception {
         loginAs(PLATFORM);
         routes.put("/piece/plate/houseRecommOrdersHandle/list", HOUSES);
-        RecomHomeActivity list = Robolectric.buildActivity(RecomHomeActivity.class).setup().get();
+        RecomHomeActivity activity = Robolectric.buildActivity(RecomHomeActivity.class).setup().get();
         idle();
         assertEquals(Set.of("0", "1", "3"), statuses(requestsTo("/piece/plate/houseRecommOrdersHandle/list")));
-        Fragment all = list.getSupportFragmentManager().getFragments().get(0);
+        Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
         LeaseAndReserveTest.row(all.getView().findViewById(R.id.allclient_list), 0).performClick();
         Intent open = OrderTest.next();
         assertTrue(open.getBooleanExtra("recompt", false));

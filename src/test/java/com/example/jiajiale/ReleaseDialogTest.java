@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: releasing an order to the public pool or a group's pool. */
+/** Releasing an order to the public pool or a group's pool. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDialogTest extends ServerTest {
 

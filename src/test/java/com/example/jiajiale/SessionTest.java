@@ -30,23 +30,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: signing in, the token, and how answers and failures reach a screen. */
+/** Signing in, the token, and how answers and failures reach a screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final String[] failure = new String[1];
+    private final String[] outcome = new String[1];
 
     private BaseObserver<Object> observer() {
         return new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                failure[0] = "success";
+                outcome[0] = "success";
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                failure[0] = errorMsg;
+                outcome[0] = errorMsg;
             }
         };
     }
@@ -82,7 +82,7 @@ public class SessionTest extends ServerTest {
         idle();
         RecordedRequest request = request();
         assertEquals("tok-1", request.getHeader("token"));
-        assertEquals("登录已失效", failure[0]);
+        assertEquals("登录已失效", outcome[0]);
         assertNull(MyApplition.userBean);
         assertFalse((Boolean) MyApplition.sp.getParam("logintype", true));
         assertNull(MessageUtils.get(app, "usermessage", UserBean.class));
@@ -95,15 +95,15 @@ public class SessionTest extends ServerTest {
         answer(335, "订单不存在", "null");
         ApiClient.deleteCollect(app, observer(), 7);
         idle();
-        assertEquals("订单不存在", failure[0]);
+        assertEquals("订单不存在", outcome[0]);
         answer(361, "x", "\"5\"");
         ApiClient.deleteCollect(app, observer(), 7);
         idle();
-        assertEquals("3615", failure[0]);
+        assertEquals("3615", outcome[0]);
         server.shutdown();
         ApiClient.deleteCollect(app, observer(), 7);
         idle();
-        assertEquals("网络连接失败，请检查网络", failure[0]);
+        assertEquals("网络连接失败，请检查网络", outcome[0]);
     }
 
     @Test

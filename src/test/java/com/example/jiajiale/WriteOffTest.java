@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: cancelling the account with a texted code. */
+/** Cancelling the account with a texted code. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOffTest extends ServerTest {
 
