@@ -73,7 +73,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
     SmartRefreshLayout refreshLayout;
     ImageView emptyView;
     /**
-     * Must be non-null and exactly one of the strings compared in initTabs, a and b. Any other
+     * Must be non-null and exactly one of the strings compared in initTabs, onRefresh and onLoadMore. Any other
      * value creates no list and never loads.
      */
     String tabType;//展示的是什么数据
@@ -206,9 +206,9 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     private void initViews() {
-        recyclerView = findView(2131230814);
-        refreshLayout = findView(2131231600);
-        emptyView = findView(2131231405);
+        recyclerView = findView(R.id.allclient_list);
+        refreshLayout = findView(R.id.allclient_refresh);
+        emptyView = findView(R.id.allclient_empty);
         filterLayout=findView(R.id.client_alllayout);
         searchTypeText=findView(R.id.client_serchname);
         topLayout=findView(R.id.client_toplayout);
@@ -217,7 +217,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
         // runs.
         searchEdit=findView(R.id.client_edit);
         clearButton=findView(R.id.client_detele);
-        // Registers this fragment, whose a and b overrides below do the reloading and paging.
+        // Registers this fragment, whose onRefresh and onLoadMore overrides below do the reloading and paging.
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
@@ -327,7 +327,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
                     } else {
                         // An empty first page hides the list and shows emptyView. An empty later
                         // page keeps the rows and calls refreshLayout.setNoMoreData(true); the pull-down
-                        // handler calls a(false) before reloading.
+                        // handler calls setNoMoreData(false) before reloading.
                         if (refresh) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
@@ -1023,10 +1023,10 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
         // Same paging handling; bill rows have no click action.
         ApiClient.getWalletLogs(getContext(),new BaseObserver<List<WalletLogView_>>() {
             @Override
-            public void onSuccess(List<WalletLogView_> walletLogView_s) {
+            public void onSuccess(List<WalletLogView_> list) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (walletLogView_s != null && walletLogView_s.size() > 0) {
+                if (list != null && list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     refresh = false;
@@ -1034,7 +1034,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
                         walletLogs.clear();
                     }
                     resetList=false;
-                    walletLogs.addAll(walletLogView_s);
+                    walletLogs.addAll(list);
                     pageNumber++;
                     if (moneyListAdapter==null) {
 
@@ -1069,13 +1069,13 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
         // the clear button.
         switch (v.getId()){
             case  R.id.client_serchname:{//显示查询类型选择框
-                View dd = LayoutInflater.from(getContext()).inflate(R.layout.cutserchname_layout, null, false);
+                View popupView = LayoutInflater.from(getContext()).inflate(R.layout.cutserchname_layout, null, false);
                 // The popup is built once, from the view inflated on the first click, and reused
                 // afterwards.
                 if (popupWindow==null) {
-                    TextView nameText = dd.findViewById(R.id.cutname_client);
-                    TextView phoneText = dd.findViewById(R.id.cutname_phone);
-                    TextView homeNumb = dd.findViewById(R.id.cutname_home);
+                    TextView nameText = popupView.findViewById(R.id.cutname_client);
+                    TextView phoneText = popupView.findViewById(R.id.cutname_phone);
+                    TextView homeNumb = popupView.findViewById(R.id.cutname_home);
                     nameText.setOnClickListener(this);
                     phoneText.setOnClickListener(this);
                     homeNumb.setOnClickListener(this);
@@ -1084,7 +1084,7 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
                     if (tabType.equals("我的推荐房源")||tabType.equals("平台推荐")||tabType.equals("我的推荐")) {
                         homeNumb.setVisibility(View.GONE);
                     }
-                    popupWindow = new PopupWindow(dd, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     //设置点击外部消失
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setTouchable(true);
