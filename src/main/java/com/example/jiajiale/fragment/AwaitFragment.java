@@ -755,7 +755,7 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
             @Override
             public void onClick(View v) {
                 if (LoginChecker.checkLogin(getContext())) {
-                    // The toast shows whenever this check fails, including when canClick rejects
+                    // The toast shows whenever this check fails, including when isClickAllowed rejects
                     // the tap while a phone is set.
                     if (LoginChecker.isClickAllowed() && !TextUtils.isEmpty(phone)) {
                         // Confirmation comes first because callPhone places the call at once.
@@ -786,11 +786,11 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     private void findViews() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.smart_refreshlayout);
-        emptyImage = (ImageView) findView(R.id.empty_image);
-        managerPhone = (ImageView) findView(R.id.manager_phone);
-        slideRecyclerView = (SlideRecyclerView) findView(R.id.collect_slide_recyclerview);
+        recyclerView = findView(R.id.recyclerView);
+        refreshLayout = findView(R.id.smart_refreshlayout);
+        emptyImage = findView(R.id.empty_image);
+        managerPhone = findView(R.id.manager_phone);
+        slideRecyclerView = findView(R.id.collect_slide_recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);

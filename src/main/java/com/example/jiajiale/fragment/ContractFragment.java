@@ -126,10 +126,10 @@ public class ContractFragment extends BaseFragment implements OnRefreshLoadMoreL
     //初始化列表视图
     private void initViews()
     {
-        recyclerView = (RecyclerView) findView(R.id.all_order_list);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.smart_refresh);
-        emptyImage = (ImageView) findView(R.id.empty_image);
-        slideRecyclerView = (SlideRecyclerView) findView(R.id.look_list_slide);
+        recyclerView = findView(R.id.all_order_list);
+        refreshLayout = findView(R.id.smart_refresh);
+        emptyImage = findView(R.id.empty_image);
+        slideRecyclerView = findView(R.id.look_list_slide);
 
 
         refreshLayout.setOnRefreshLoadMoreListener(this);

@@ -1,7 +1,6 @@
 package com.example.jiajiale.fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.AppConfig;
 import app.common.core.util.LoginChecker;
 
@@ -92,8 +91,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 if (MyApplition.userBean.getBitmapimg()!=null){
                     avatarImage.setImageBitmap(MyApplition.userBean.getBitmapimg());
                 }else {
-                    ((RequestBuilder) Glide.with(this).load(MyApplition.userBean.getHead_image())
-                            .placeholder(R.drawable.mine_mouren)).into(avatarImage);
+                    Glide.with(this).load(MyApplition.userBean.getHead_image())
+                            .placeholder(R.drawable.mine_mouren).into(avatarImage);
                 }
             }else {
                 avatarImage.setImageResource(R.drawable.mine_mouren);
@@ -147,8 +146,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 if (MyApplition.userBean.getBitmapimg()!=null){
                     avatarImage.setImageBitmap(MyApplition.userBean.getBitmapimg());
                 }else {
-                    ((RequestBuilder) Glide.with(this).load(MyApplition.userBean.getHead_image())
-                            .placeholder(R.drawable.mine_mouren))
+                    Glide.with(this).load(MyApplition.userBean.getHead_image())
+                            .placeholder(R.drawable.mine_mouren)
                             .into(avatarImage);
                 }
             }else {
@@ -194,7 +193,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         LinearLayout mywalletLayout=findView(R.id.mine_mywallet);
         stewardFormLayout=findView(R.id.stewardform_mine);
         workLayout=findView(R.id.mine_worklayout);
-        ImageView settingLayout=findView(R.id.iv_setting_mine);
+        ImageView settingImage=findView(R.id.iv_setting_mine);
         LinearLayout billLayout=findView(R.id.mine_bill);
         topLayout=findView(R.id.mine_top_layout);
         LinearLayout weixiuLayout=findView(R.id.mine_weixiu);
@@ -212,7 +211,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         myRecommLayout.setOnClickListener(this);
         mywalletLayout.setOnClickListener(this);
         stewardFormLayout.setOnClickListener(this);
-        settingLayout.setOnClickListener(this);
+        settingImage.setOnClickListener(this);
         billLayout.setOnClickListener(this);
         weixiuLayout.setOnClickListener(this);
         baojieLayout.setOnClickListener(this);
@@ -279,9 +278,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                         showToast("该地区暂无房源,无法操作");
                         return;
                     }
-                    Intent intentrecom=new Intent(getContext(), RecommendActivity.class);
-                    intentrecom.putExtra("hometitle", "推荐");
-                    startActivity(intentrecom);
+                    Intent intent=new Intent(getContext(), RecommendActivity.class);
+                    intent.putExtra("hometitle", "推荐");
+                    startActivity(intent);
                 }
 
                 break;
@@ -327,18 +326,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.mine_weixiu:
                 if (LoginChecker.checkLogin(getContext())){
-                    Intent intent1=new Intent(getContext(),SweepServiceActivity.class);
+                    Intent intent=new Intent(getContext(),SweepServiceActivity.class);
                     // Repair and cleaning share SweepServiceActivity. cleartype true is sent from
                     // the repair entry and false from the cleaning entry.
-                    intent1.putExtra("cleartype",true);
-                    startActivity(intent1);
+                    intent.putExtra("cleartype",true);
+                    startActivity(intent);
                 }
                 break;
             case R.id.mine_baojie:
                 if (LoginChecker.checkLogin(getContext())){
-                    Intent intent2=new Intent(getContext(),SweepServiceActivity.class);
-                    intent2.putExtra("cleartype",false);
-                    startActivity(intent2);
+                    Intent intent=new Intent(getContext(),SweepServiceActivity.class);
+                    intent.putExtra("cleartype",false);
+                    startActivity(intent);
                 }
                 break;
             case R.id.mine_landlord_tv:
