@@ -42,7 +42,7 @@ public class ApiClient {
     }
 
     private static <T> void request(Context context, Observable<ApiResponse<T>> call, BaseObserver<T> observer) {
-        call.compose(RxTransformers.<ApiResponse<T>>schedulersForActivity(context)).subscribe(observer);
+        call.compose(RxTransformers.schedulersForActivity(context)).subscribe(observer);
     }
 
     // Account and start

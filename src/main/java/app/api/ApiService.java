@@ -267,7 +267,7 @@ public interface ApiService {
 
     /**
      * The parameter "id" is lease.house.id, the house. The lease being edited is the last
-     * argument, id2, sent as lease.id. All other arguments match addMerchLease in order.
+     * argument, lease_id, sent as lease.id. All other arguments match addMerchLease in order.
      */
     @FormUrlEncoded
     @POST("/piece/merch/LeaseHandle/edit")
@@ -301,7 +301,7 @@ public interface ApiService {
                                                   @Field("lease.period_begin") String period_begin,
                                                   @Field("lease.rent_include") String rent_include,
                                                   @Field("lease.furniture_list") String furniture_list,
-                                                  @Field("lease.id") long id2
+                                                  @Field("lease.id") long lease_id
                                                   );
 
     /**
@@ -890,7 +890,7 @@ public interface ApiService {
 
     @Streaming
     @GET
-    Observable<ResponseBody> downloadStream(@Header("RANGE") String param, @Url String url);
+    Observable<ResponseBody> downloadStream(@Header("RANGE") String range, @Url String url);
 
     @POST("/piece/userHandle/loseWalletPass")
     Observable<ApiResponse<String>> resetWalletPassword();
@@ -1017,11 +1017,7 @@ public interface ApiService {
     Observable<ApiResponse<UserBean>> loginWithPassword(@Field("phone") String phone,
                                                         @Field("password") String password);
 
-    /**
-     * The fully qualified retrofit2.http.GET is the same annotation as the imported GET. A GET has
-     * no form body, so these calls take no fields.
-     */
-    @retrofit2.http.GET("/common/BillsTypeShow/list")
+    @GET("/common/BillsTypeShow/list")
     Observable<ApiResponse<List<TypeBean>>> listBillTypes();
 
     @FormUrlEncoded
@@ -1090,7 +1086,7 @@ public interface ApiService {
     @POST("/piece/PaymentHandle/toPayByWxPartial")
     Observable<ApiResponse<String>> payPartialByWechat(@Field("bills_id") String bills_id);
 
-    @retrofit2.http.GET("/piece/VersionShow/getVersion")
+    @GET("/piece/VersionShow/getVersion")
     Observable<ApiResponse<UpDataBean>> fetchAppVersion();
 
     @FormUrlEncoded
@@ -1101,7 +1097,7 @@ public interface ApiService {
     @POST("/piece/UserHandle/clUser")
     Observable<ApiResponse<Object>> clearUserAccount(@Field("smscode") String smscode);
 
-    @retrofit2.http.GET("/common/BankShow/list")
+    @GET("/common/BankShow/list")
     Observable<ApiResponse<List<BankBean>>> listBanks();
 
     @FormUrlEncoded
@@ -1156,7 +1152,7 @@ public interface ApiService {
     @POST("/piece/userHandle/checkMobilePhone")
     Observable<ApiResponse<Object>> checkMobilePhone(@Field("phone") String phone);
 
-    @retrofit2.http.GET("/common/RegionShow/citys")
+    @GET("/common/RegionShow/citys")
     Observable<ApiResponse<List<CityStateBean>>> listCities();
 
     @FormUrlEncoded

@@ -45,8 +45,7 @@ public abstract class ProgressObserver<T> extends BaseObserver<T> {
     @Override
     public void onSubscribe(Disposable d) {
         disposable = d;
-        boolean isNetworkAvailable = isNetworkAvailable(context);
-        if (isNetworkAvailable == false) {
+        if (!isNetworkAvailable(context)) {
             Toast.makeText(context, "未连接网络", Toast.LENGTH_SHORT).show();
             if (disposable.isDisposed()) {
                 disposable.dispose();

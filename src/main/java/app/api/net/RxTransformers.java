@@ -29,11 +29,11 @@ public class RxTransformers {
         );
     }
 
-    public static <T> ObservableTransformer<T, T> schedulersForFragment(RxFragment context) {
+    public static <T> ObservableTransformer<T, T> schedulersForFragment(RxFragment fragment) {
         return upstream -> upstream
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(context.bindToLifecycle()); //绑定生命周期
+                .compose(fragment.bindToLifecycle()); //绑定生命周期
     }
 
     /**
@@ -49,18 +49,18 @@ public class RxTransformers {
 
     /**
      * 绑定Activity生命周期
-     * @param Context Activity
+     * @param context Activity
      */
-    public static <T> ObservableSource<T> bindActivityLifecycle(Context Context, Observable<T> observable) {
+    public static <T> ObservableSource<T> bindActivityLifecycle(Context context, Observable<T> observable) {
 
-        if (Context instanceof RxActivity) {
-            return observable.compose(((RxActivity) Context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
+        if (context instanceof RxActivity) {
+            return observable.compose(((RxActivity) context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
         }
-        if (Context instanceof RxFragmentActivity) {
-            return observable.compose(((RxFragmentActivity) Context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
+        if (context instanceof RxFragmentActivity) {
+            return observable.compose(((RxFragmentActivity) context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
         }
-        if (Context instanceof RxAppCompatActivity) {
-            return observable.compose(((RxAppCompatActivity) Context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
+        if (context instanceof RxAppCompatActivity) {
+            return observable.compose(((RxAppCompatActivity) context).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
         }
 
         return observable;

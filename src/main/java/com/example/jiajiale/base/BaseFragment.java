@@ -45,9 +45,8 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     public void showToast(String msg) {
