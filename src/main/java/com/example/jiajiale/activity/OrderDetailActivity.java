@@ -80,17 +80,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public float deposit;
     public long leaseId, houseId;
     /**
-     * protectedOrder is true when the "order" extra is not "myorder". isPaid is true exactly when
+     * needsProtect is true when the "order" extra is not "myorder". depositUnpaid is true exactly when
      * the deposit is zero. canSign turns false only for status 4.
      */
-    public boolean protectedOrder = false, isPaid = false, canSign = true;
+    public boolean needsProtect = false, depositUnpaid = false, canSign = true;
     public SignDialogFragment signDialog;
     public LeaseDialogFragment leaseDialog;
     public List<GroupBean> groups;
     public SignNotDialogFragment signNotDialog;
     public LeaseBean leaseBean;
     public ClientBean client;
-    public com.bigkoo.pickerview.view.TimePickerView helper;
+    public com.bigkoo.pickerview.view.TimePickerView timePicker;
     public boolean workbenchLease0Enabled, workbenchLease1Enabled;
     public boolean depositOfflineEnabled, depositOnlineEnabled;
 
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // The "order" extra must be present. Any value other than "myorder" turns the release
         // button into a protect button and shows the phone lookup icon.
         if (!order.equals("myorder")) {
-            protectedOrder = true;
+            needsProtect = true;
             protectButton.setText("保护");
             protectButton.setBackgroundResource(R.drawable.login_botton_bg);
             lookPassImage.setVisibility(View.VISIBLE);
@@ -128,30 +128,30 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
 
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
-        titleText = (TextView) findViewById(R.id.titletext);
-        progressList = (RecyclerView) findViewById(R.id.order_prorv);
-        logList = (RecyclerView) findViewById(R.id.order_logrv);
-        followUpInput = (EditText) findViewById(R.id.order_logtext);
-        inputCounterText = (TextView) findViewById(R.id.order_agreeten);
-        protectButton = (TextView) findViewById(R.id.order_letgo);
-        statusTextOne = (TextView) findViewById(R.id.order_textone);
-        statusTextTwo = (TextView) findViewById(R.id.order_texttwo);
-        homeDetailLayout = (LinearLayout) findViewById(R.id.order_homedetail);
+        LinearLayout back = findViewById(R.id.back);
+        titleText = findViewById(R.id.titletext);
+        progressList = findViewById(R.id.order_prorv);
+        logList = findViewById(R.id.order_logrv);
+        followUpInput = findViewById(R.id.order_logtext);
+        inputCounterText = findViewById(R.id.order_agreeten);
+        protectButton = findViewById(R.id.order_letgo);
+        statusTextOne = findViewById(R.id.order_textone);
+        statusTextTwo = findViewById(R.id.order_texttwo);
+        homeDetailLayout = findViewById(R.id.order_homedetail);
         addHomeButton = findViewById(R.id.order_addhome);
         signButton = findViewById(R.id.order_sign);
-        customsImage = (NiceImageView) findViewById(R.id.order_userimg);
-        customsNameText = (TextView) findViewById(R.id.order_username);
-        customsPhoneText = (TextView) findViewById(R.id.order_userphone);
-        homeImageView = (NiceImageView) findViewById(R.id.order_homeimg);
-        houseTitleText = (TextView) findViewById(R.id.order_hometitle);
-        houseSizeText = (TextView) findViewById(R.id.order_homesize);
-        housePriceText = (TextView) findViewById(R.id.order_homeprice);
-        labelOneText = (TextView) findViewById(R.id.home_lablerone);
-        labelTwoText = (TextView) findViewById(R.id.home_lablertwo);
-        labelThreeText = (TextView) findViewById(R.id.home_lablerthree);
-        followUpButton = (TextView) findViewById(R.id.order_logcommit);
-        depositButton = (TextView) findViewById(R.id.order_ding);
+        customsImage = findViewById(R.id.order_userimg);
+        customsNameText = findViewById(R.id.order_username);
+        customsPhoneText = findViewById(R.id.order_userphone);
+        homeImageView = findViewById(R.id.order_homeimg);
+        houseTitleText = findViewById(R.id.order_hometitle);
+        houseSizeText = findViewById(R.id.order_homesize);
+        housePriceText = findViewById(R.id.order_homeprice);
+        labelOneText = findViewById(R.id.home_lablerone);
+        labelTwoText = findViewById(R.id.home_lablertwo);
+        labelThreeText = findViewById(R.id.home_lablerthree);
+        followUpButton = findViewById(R.id.order_logcommit);
+        depositButton = findViewById(R.id.order_ding);
         appointTimeText = findViewById(R.id.order_time);
         lookPassImage = findViewById(R.id.order_lookpass);
 
@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.order_logcommit:
                 // Protected orders only get a prompt for follow-up, adding a house, signing and
                 // deposit, asking the user to protect the order first.
-                if (protectedOrder) {
+                if (needsProtect) {
                     showToast("需要您先保护该订单,在我的客户进行处理");
                 } else {
                     String content = followUpInput.getText().toString();
@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.order_letgo:
                 // In protected mode this button protects the order. Otherwise it opens the release
                 // dialog, and a successful release sets RESULT_OK and closes the screen.
-                if (protectedOrder) {
+                if (needsProtect) {
                     protectOrder();
                 } else {
                     FangDialogFragment fang = new FangDialogFragment(groups, orderId, true);
@@ -232,7 +232,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.order_addhome:
-                if (protectedOrder) {
+                if (needsProtect) {
                     showToast("需要您先保护该订单,在我的客户进行处理");
                 } else {
                     // The house picker returns under 1000, and onActivityResult then links the
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.order_sign:
                 if (LoginChecker.checkLogin(this)) {
-                    if (protectedOrder) {
+                    if (needsProtect) {
                         showToast("需要您先保护该订单,在我的客户进行处理");
                     } else {
                         // canSign becomes false only for status 4. From then on this button lists
@@ -363,10 +363,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.order_ding:
-                if (protectedOrder) {
+                if (needsProtect) {
                     showToast("需要您先保护该订单,在我的客户进行处理");
                 } else {
-                    if (isPaid) {
+                    if (depositUnpaid) {
                         // Here the deposit is zero, so at least one payment option must be enabled
                         // for the merchant before the choice dialog appears.
                         if (!(depositOfflineEnabled || depositOnlineEnabled)) {
@@ -395,8 +395,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                         Intent intent = new Intent(OrderDetailActivity.this, PayDingActivity.class);
                                         intent.putExtra("recomid", orderId);
                                         intent.putExtra("recomstatu", true);
-                                        intent.putExtra("ispays", isPaid);
-                                        if (!isPaid) {
+                                        intent.putExtra("ispays", depositUnpaid);
+                                        if (!depositUnpaid) {
                                             intent.putExtra("deposit", deposit);
                                             intent.putParcelableArrayListExtra("cardimg", (ArrayList<? extends Parcelable>) vouchers);
                                         }
@@ -423,8 +423,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             Intent intent = new Intent(this, PayDingActivity.class);
                             intent.putExtra("recomid", orderId);
                             intent.putExtra("recomstatu", true);
-                            intent.putExtra("ispays", isPaid);
-                            if (!isPaid) {
+                            intent.putExtra("ispays", depositUnpaid);
+                            if (!depositUnpaid) {
                                 intent.putExtra("deposit", deposit);
                                 intent.putParcelableArrayListExtra("cardimg", (ArrayList<? extends Parcelable>) vouchers);
                             }
@@ -615,8 +615,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     customsNameText.setText(o.customs_name);
                     customsPhoneText.setText(o.customs_phone);
 
-                    ClientBean.HouseBean houseBean = o.house;
-                    if (houseBean != null) {
+                    if (o.house != null) {
                         houseId = o.house.getId();
                         houseImage = o.house.getCover();
                         houseTitle = o.house.getHouse_info_all();
@@ -650,21 +649,20 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     appointTimeText.setText(o.appoint_time);
                     deposit = o.deposit;
-                    // isPaid is true exactly when the deposit is zero. The button then offers to
+                    // depositUnpaid is true exactly when the deposit is zero. The button then offers to
                     // pay one. Otherwise it shows the existing deposit and keeps the voucher list
                     // for the payment screen.
                     if (deposit == 0) {
                         depositButton.setText("交定金");
-                        isPaid = true;
+                        depositUnpaid = true;
                     } else {
                         depositButton.setText("查看定金");
-                        isPaid = false;
+                        depositUnpaid = false;
                         vouchers = o.vouchers_list;
                     }
 
-                    List<ClientBean.ActLog_> logs = o.logs;
                     // Appends to the list created in initData; logs must not be null.
-                    actLogs.addAll(logs);
+                    actLogs.addAll(o.logs);
                     lineproAdapter = new LineproAdapter(OrderDetailActivity.this, actLogs);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailActivity.this.context) {
                         @Override
@@ -734,18 +732,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             progressItems.add(new PrograssBean(false, "已约看"));
             progressItems.add(new PrograssBean(false, "待签约"));
             progressItems.add(new PrograssBean(false, "已签约"));
-            String fristLetter = "距离系统自动释放客户还有" + bean.release_date + "天";
-            SpannableStringBuilder builder = new SpannableStringBuilder(fristLetter);
-            ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.BLACK);
+            String releaseText = "距离系统自动释放客户还有" + bean.release_date + "天";
+            SpannableStringBuilder builder = new SpannableStringBuilder(releaseText);
+            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
             // The fixed prefix before the day count is 12 characters long, so these spans run from
             // index 12 up to, but not including, the final "天". Only the number is styled. With
             // release_date 7 the text is 14 characters and the spans cover [12, 13), which is the
             // "7" alone.
-            builder.setSpan(blueSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(blackSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD); //加粗
-            builder.setSpan(styleSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(styleSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(20, true);  //dp字体大小
-            builder.setSpan(sizeSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(sizeSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             statusTextOne.setText(builder);
             statusTextTwo.setText("快和客户沟通看房吧！");
             homeDetailLayout.setVisibility(View.GONE);
@@ -756,16 +754,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             progressItems.add(new PrograssBean(true, "已约看"));
             progressItems.add(new PrograssBean(false, "待签约"));
             progressItems.add(new PrograssBean(false, "已签约"));
-            String fristLetter = "距离系统自动释放客户还有" + bean.release_date + "天";
-            SpannableStringBuilder builder = new SpannableStringBuilder(fristLetter);
-            ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.BLACK);
+            String releaseText = "距离系统自动释放客户还有" + bean.release_date + "天";
+            SpannableStringBuilder builder = new SpannableStringBuilder(releaseText);
+            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
             // This uses the same 12-character offset as status 1, so the spans cover only the day
             // count between the fixed prefix and the trailing "天".
-            builder.setSpan(blueSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(blackSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD); //加粗
-            builder.setSpan(styleSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(styleSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(20, true);  //dp字体大小
-            builder.setSpan(sizeSpan, 12, fristLetter.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(sizeSpan, 12, releaseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             statusTextOne.setText(builder);
             statusTextTwo.setText("快和客户沟通看房吧！");
             protectButton.setVisibility(View.VISIBLE);
@@ -839,7 +837,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             progressItems.add(new PrograssBean(true, "待签约"));
             progressItems.add(new PrograssBean(true, "已签约"));
             // The fifth step appears only for the user's own orders.
-            if (!protectedOrder) {
+            if (!needsProtect) {
                 progressItems.add(new PrograssBean(true, "已入住"));
             }
             homeDetailLayout.setVisibility(View.VISIBLE);
@@ -874,16 +872,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Loads the lease for the current leaseId into leaseBean. With addclicent it then opens the
+     * Loads the lease for the current leaseId into leaseBean. With addClient it then opens the
      * lease editor under 5000. With call it opens the dialer with the tenant's number filled in,
      * without placing the call.
      */
-    private void requestLease(final boolean addclicent, final boolean call) {
+    private void requestLease(final boolean addClient, final boolean call) {
         ApiClient.getLeaseDetail(this, new ProgressObserver<LeaseBean>(this) {
             @Override
             public void onSuccess(LeaseBean o) {
                 leaseBean = o;
-                if (addclicent) {
+                if (addClient) {
                     Intent intent = new Intent(OrderDetailActivity.this, AddClientActivity.class);
                     intent.putExtra("isall", true);
                     intent.putExtra("leasebean", leaseBean);
@@ -988,19 +986,19 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void openLeaseDetail(List<OrderLeaseBean> list, int i) {
         if (list.get(i).getLease_type() == 0) {
-            Intent intent2 = new Intent(OrderDetailActivity.this, LeaseDetailAmendActivity.class);
-            intent2.putExtra("leaseid", list.get(i).getId());
-            intent2.putExtra("leasefrom", true);
-            intent2.putExtra("orderpos", i);
-            intent2.putExtra("orderid", orderId);
-            startActivity(intent2);
+            Intent intent = new Intent(OrderDetailActivity.this, LeaseDetailAmendActivity.class);
+            intent.putExtra("leaseid", list.get(i).getId());
+            intent.putExtra("leasefrom", true);
+            intent.putExtra("orderpos", i);
+            intent.putExtra("orderid", orderId);
+            startActivity(intent);
         } else {
-            Intent intent2 = new Intent(OrderDetailActivity.this, LeaseDetailActivity.class);
-            intent2.putExtra("leaseid", list.get(i).getId());
-            intent2.putExtra("leasexu", true);
-            intent2.putExtra("orderid", orderId);
-            intent2.putExtra("orderpos", i);
-            startActivity(intent2);
+            Intent intent = new Intent(OrderDetailActivity.this, LeaseDetailActivity.class);
+            intent.putExtra("leaseid", list.get(i).getId());
+            intent.putExtra("leasexu", true);
+            intent.putExtra("orderid", orderId);
+            intent.putExtra("orderpos", i);
+            startActivity(intent);
         }
     }
 
