@@ -99,9 +99,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
      */
     private float deposit;
     private List<ClientBean.VouchersListBean> vouchers;
-    private String customerPhone;
-    private ImageView passwordCopyIcon;
-    private String passwordText;
+    private String businessPhone;
+    private ImageView lookPassImage;
+    private String customsPhone;
 
     @Override
     public void initView() {
@@ -138,7 +138,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
         LinearLayout phoneLayout = findViewById(R.id.shanghu_phone);
         businessLayout = findViewById(R.id.order_shtvlayout);
         businessInfoLayout = findViewById(R.id.order_shlayout);
-        passwordCopyIcon = findViewById(R.id.order_lookpass);
+        lookPassImage = findViewById(R.id.order_lookpass);
         followButton.setOnClickListener(this);
         backLayout.setOnClickListener(this);
         signButton.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
         businessLicenseButton.setOnClickListener(this);
         phoneLayout.setOnClickListener(this);
         timeButton.setOnClickListener(this);
-        passwordCopyIcon.setOnClickListener(this);
+        lookPassImage.setOnClickListener(this);
         //文字输入长度改变
         progressList = new ArrayList<>();
         followInput.addTextChangedListener(new TextWatcher() {
@@ -193,7 +193,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             needsProtect = true;
             letGoButton.setText("保护");
             letGoButton.setBackgroundResource(R.drawable.login_botton_bg);
-            passwordCopyIcon.setVisibility(View.VISIBLE);
+            lookPassImage.setVisibility(View.VISIBLE);
         }
         logs = new ArrayList<>();
         groups = new ArrayList<>();
@@ -596,10 +596,10 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.shanghu_phone:
                 if (requestCallPermission(Manifest.permission.CALL_PHONE)) {
-                    if (customerPhone != null && !TextUtils.isEmpty(customerPhone)) {
+                    if (businessPhone != null && !TextUtils.isEmpty(businessPhone)) {
                         if (LoginChecker.checkLogin(this)) {
                             ConfirmDialog callDialog = new ConfirmDialog(this);
-                            callDialog.setContent("是否拨打电话咨询", customerPhone);
+                            callDialog.setContent("是否拨打电话咨询", businessPhone);
                             callDialog.setButtons("取消", "拨打");
                             callDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                                 @Override
@@ -610,7 +610,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                                 public void onConfirm() {
                                     // ACTION_CALL places the call directly and needs the
                                     // CALL_PHONE permission.
-                                    dialPhone(customerPhone);
+                                    dialPhone(businessPhone);
                                 }
                             });
                             callDialog.show();
@@ -621,12 +621,12 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.order_lookpass:
                 // The first tap fetches the number and shows it. Later taps copy it to the
                 // clipboard.
-                if (!TextUtils.isEmpty(passwordText)) {
+                if (!TextUtils.isEmpty(customsPhone)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setText(passwordText);
+                    cmb.setText(customsPhone);
                     showToast("复制成功");
                 } else {
-                    loadPassword();
+                    loadCustomsPhone();
                 }
                 break;
             case R.id.back_layout:
@@ -635,13 +635,13 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void loadPassword() {
+    private void loadCustomsPhone() {
         ApiClient.getOrderPhone(this, new ProgressObserver<String>(this) {
             @Override
             public void onSuccess(String data) {
-                passwordText = data;
+                customsPhone = data;
                 userPhoneText.setText(data);
-                passwordCopyIcon.setImageResource(R.drawable.phone_copy);
+                lookPassImage.setImageResource(R.drawable.phone_copy);
             }
 
             @Override
@@ -664,15 +664,15 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
      * change what this call returned.
      */
     private boolean requestCallPermission(String permission) {
-        final boolean[] iscall = {false};
+        final boolean[] granted = {false};
         XXPermissions.with(this)
                 .permission(new String[]{permission})
                 .request(new OnPermissionCallback() {
 
                     @Override
-                    public void onDenied(List<String> permissions, boolean isAll) {
-                        iscall[0] = false;
-                        if (isAll) {
+                    public void onDenied(List<String> permissions, boolean never) {
+                        granted[0] = false;
+                        if (never) {
                             showToast("被永久拒绝授权，请手动授予");
                             //如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(OrderPTDetailActivity.this, permissions);
@@ -681,10 +681,10 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
-                        iscall[0] = true;
+                        granted[0] = true;
                     }
                 });
-        return iscall[0];
+        return granted[0];
     }
 
     /**
@@ -813,9 +813,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
             tipTwoText.setText("辛苦啦！");
 
         }
-        LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        progressRecycler.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        progressRecycler.setLayoutManager(layoutManager);
         progressAdapter = new ProgressAdapter(this, progressList);
         progressRecycler.setAdapter(progressAdapter);
     }
@@ -853,7 +853,7 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         homeDetailLayout.setVisibility(View.VISIBLE);
                         businessLayout.setVisibility(View.VISIBLE);
                         businessInfoLayout.setVisibility(View.VISIBLE);
-                        customerPhone = data.house.getPhone();
+                        businessPhone = data.house.getPhone();
                         houseId = data.house.getId();
                         houseImageUrl = data.house.getCover();
                         houseTitle = data.house.getHouse_info_all();
@@ -920,10 +920,9 @@ public class OrderPTDetailActivity extends BaseActivity implements View.OnClickL
                         depositButton.setText("已入住");
                         checkedIn = true;
                     }
-                    List<ClientBean.ActLog_> dataLog = data.logs;
                     // data.logs must be non-null. The server's log entries come after any entries
                     // already in the list.
-                    logs.addAll(dataLog);
+                    logs.addAll(data.logs);
                     lineproAdapter = new LineproAdapter(OrderPTDetailActivity.this, logs);
                     LinearLayoutManager lm = new LinearLayoutManager(OrderPTDetailActivity.this.context) {
                         @Override
