@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of leases. Method a restarts from page 1 and replaces the rows; method b appends the
+ * Paged list of leases. onRefresh restarts from page 1 and replaces the rows; onLoadMore appends the
  * next page of ten.
  */
 public class MyLeaseActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -47,7 +47,7 @@ public class MyLeaseActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public boolean isFirstPage = true;
     public LeaseAdapter leaseAdapter;
     /**
-     * Set true by a and false by b. It tells onSuccess whether to replace the rows or append to
+     * Set true by onRefresh and false by onLoadMore. It tells onSuccess whether to replace the rows or append to
      * them.
      */
     public boolean isRefreshing = false;

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of reserved homes, using the same scheme as the lease list: a restarts at page 1 and
- * replaces the rows, and b appends the next page.
+ * Paged list of reserved homes, using the same scheme as the lease list: onRefresh restarts at page 1
+ * and replaces the rows, and onLoadMore appends the next page.
  */
 public class MyLookActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 

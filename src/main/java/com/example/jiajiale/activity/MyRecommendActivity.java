@@ -60,17 +60,11 @@ public class MyRecommendActivity extends BaseActivity {
         // filled before the adapter is set, because getCount reads it.
         fragments = new ArrayList<>();
 
-        MyRecomFragment myRecomFragment = new MyRecomFragment();
-
-        MyRecomHomeFragment myRecomHomeFragment = new MyRecomHomeFragment();
-
-        fragments.add(myRecomFragment);
-
-        fragments.add(myRecomHomeFragment);
+        fragments.add(new MyRecomFragment());
+        fragments.add(new MyRecomHomeFragment());
 
         viewPager.setAdapter(new RecommendPagerAdapter(getSupportFragmentManager()));
         segmentControl.setViewPager(viewPager);
-        segmentControl.getSelectedIndex();
         segmentControl.setGradient(true);
         segmentControl.setOnSegmentChangedListener(new SegmentControlView.OnSegmentChangedListener() {
             @Override

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
     var orderid=0L
     var dingmoney=0.0f
-    var souse=0
+    var source=0
     override fun getLayoutId(): Int {
     return R.layout.activity_reserve_detail
 }
@@ -42,8 +42,8 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
         // orderid falls back to 0 when the extra is missing.
         orderid= intent.getLongExtra("orderid",0L)
         // The extra key is spelled "sourse" and must match the sender; it is -1 when absent.
-        // orderid and souse go with every request this screen makes.
-        souse=intent.getIntExtra("sourse",-1)
+        // orderid and source go with every request this screen makes.
+        source=intent.getIntExtra("sourse",-1)
         getdata()
 
     }
@@ -70,17 +70,17 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                 showToast(message)
             }
 
-        },orderid,souse)
+        },orderid,source)
     }
 
     fun getpaymess(){
         ApiClient.getPayMessage(this,object :ProgressObserver<PayMoneyBean>(this){
             override fun onSuccess(bean: PayMoneyBean?) {
-                    var b= PayTypeDialogFragment(bean?.total_str,bean?.company,bean?.fee_str)
-                    b.show(supportFragmentManager,"payFragment")
-                    b.setOnPayTypeSelectedListener(object :PayTypeDialogFragment.OnPayTypeSelectedListener{
+                    var dialog= PayTypeDialogFragment(bean?.total_str,bean?.company,bean?.fee_str)
+                    dialog.show(supportFragmentManager,"payFragment")
+                    dialog.setOnPayTypeSelectedListener(object :PayTypeDialogFragment.OnPayTypeSelectedListener{
                         override fun onPayTypeSelected(type: String?) {
-                            b.dismiss()
+                            dialog.dismiss()
                             // The type must match one of these labels exactly; any other value
                             // closes the dialog without starting a payment.
                             if(type=="银行卡"){//银行卡
@@ -98,7 +98,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                 showToast(message)
             }
 
-        },orderid,souse)
+        },orderid,source)
 
     }
     fun gobankpay(){
@@ -118,7 +118,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                    showToast(message)
                }
 
-           },orderid,souse)
+           },orderid,source)
        }else{
            Toast.makeText(this,"您还没有绑定银行卡", Toast.LENGTH_SHORT).show()
        }
@@ -143,8 +143,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
         super.onResume()
         // "paysuccess" is set to true only by the Alipay flow before it hands off to the Alipay
         // app, so coming back to this screen reloads the order to show its new stage.
-        var sucess=MyApplition.sp.getParam("paysuccess",false) as Boolean
-        if(sucess){
+        if(MyApplition.sp.getParam("paysuccess",false) as Boolean){
             getdata()
         }
     }
@@ -159,7 +158,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                 // The server-issued id reaches the mini program as the writeOff_id query value,
                 // appended without encoding.
                 req.path = "/pages/empty/empty?writeOff_id="+result
-                req.miniprogramType =0// 0-正式版, 1-开发版, 2-体验版
+                req.miniprogramType =WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
 
                 WxApiHolder.wxApi.sendReq(req)
             }
@@ -168,7 +167,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
                 showToast(message)
             }
 
-        },orderid,souse)
+        },orderid,source)
     }
     /**
      * 支付宝支付
@@ -191,7 +190,7 @@ class ReserveHomeDetailActivity : BaseActivity(),View.OnClickListener {
               showToast(message)
             }
 
-        },orderid,souse)
+        },orderid,source)
     }
     /**
      * A null or unrecognised stage leaves the type label blank.

@@ -42,11 +42,11 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
                 // A fresh dialog is created on every tap, and the code the user confirms is sent
                 // as-is to writeOffUser.
                 dialogFragment = BankDialogFragment()
-                var fm = supportFragmentManager.beginTransaction()
-                fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                var transaction = supportFragmentManager.beginTransaction()
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 // show() commits the transaction, so the fade transition set above applies to this
                 // dialog.
-                dialogFragment?.show(fm, "df")
+                dialogFragment?.show(transaction, "df")
                 dialogFragment?.setConfirmListener(object : BankDialogFragment.CodeConfirmListener {
                     override fun onCodeConfirm(code: String) {
                         getuserwrite(code)

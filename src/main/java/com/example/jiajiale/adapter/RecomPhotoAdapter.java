@@ -46,9 +46,7 @@ public class RecomPhotoAdapter extends RecyclerView.Adapter<RecomPhotoAdapter.My
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate;
-        inflate = LayoutInflater.from(context).inflate(R.layout.lease_photo_layout, parent, false);
-        return new MyViewHolder(inflate);
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.lease_photo_layout, parent, false));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.example.jiajiale.bean;
 
 /**
- * Unlike the other beans here, this class does not implement Serializable, so it cannot be passed
+ * This class does not implement Serializable, so it cannot be passed
  * where a Serializable is required.
  */
 public class RecovHomeBean {
