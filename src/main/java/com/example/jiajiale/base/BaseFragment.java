@@ -1,5 +1,7 @@
 package com.example.jiajiale.base;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.components.support.RxFragment;
+
+import java.util.List;
 
 /**
  * Fragment base: inflates getLayoutId(), finds views in it, and calls lazyLoad() once, the first
@@ -51,6 +57,27 @@ public abstract class BaseFragment extends RxFragment {
 
     public void showToast(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Starts an ACTION_CALL intent once CALL_PHONE is granted; without it startActivity would throw
+     * a SecurityException. A permanent denial opens the app's settings page.
+     */
+    public void startCall(Intent call) {
+        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                startActivity(call);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                if (never) {
+                    showToast("被永久拒绝授权，请手动授予");
+                    XXPermissions.startPermissionActivity(getActivity(), permissions);
+                }
+            }
+        });
     }
 
     public void initView() {

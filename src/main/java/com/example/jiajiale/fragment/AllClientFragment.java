@@ -2,10 +2,7 @@ package com.example.jiajiale.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.XXPermissions;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1183,25 +1180,12 @@ public class AllClientFragment extends BaseFragment implements OnRefreshLoadMore
      */
     public void callPhone(String phone) {
         // ACTION_CALL places the call directly. It needs the CALL_PHONE permission, and
-        // startActivity throws SecurityException without it, so the permission is asked for
-        // first. In this class it is reached only after the confirm dialog.
-        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
-            @Override
-            public void onGranted(List<String> permissions, boolean all) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:" + phone);
-                intent.setData(data);
-                startActivity(intent);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions, boolean never) {
-                if (never) {
-                    showToast("被永久拒绝授权，请手动授予");
-                    XXPermissions.startPermissionActivity(getActivity(), permissions);
-                }
-            }
-        });
+        // startActivity throws SecurityException without it, so startCall asks for it first. In
+        // this class it is reached only after the confirm dialog.
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        Uri data = Uri.parse("tel:" + phone);
+        intent.setData(data);
+        startCall(intent);
     }
 
 }

@@ -7,10 +7,7 @@ import app.common.core.dialog.ConfirmDialog;
 import app.common.core.util.LoginChecker;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.XXPermissions;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -798,23 +795,9 @@ public class AwaitFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     public void callPhone(String phone) {
         // ACTION_CALL dials at once without the dialer screen. It needs the CALL_PHONE permission
-        // granted, or startActivity throws a SecurityException, so the permission is asked for
-        // first.
-        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
-            @Override
-            public void onGranted(List<String> permissions, boolean all) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + phone));
-                startActivity(intent);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions, boolean never) {
-                if (never) {
-                    showToast("被永久拒绝授权，请手动授予");
-                    XXPermissions.startPermissionActivity(getActivity(), permissions);
-                }
-            }
-        });
+        // granted, or startActivity throws a SecurityException, so startCall asks for it first.
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + phone));
+        startCall(intent);
     }
 }

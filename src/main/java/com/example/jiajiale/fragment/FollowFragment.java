@@ -6,10 +6,7 @@ import app.common.core.util.LoginChecker;
 import app.common.core.dialog.ConfirmDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.XXPermissions;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -343,25 +340,12 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
     // 拨打电话
     public void dialPhone(String phoneNumber) {
         // ACTION_CALL dials straight away instead of opening the dialer. It needs the CALL_PHONE
-        // permission granted at runtime, or startActivity throws SecurityException, so the
-        // permission is asked for first.
-        XXPermissions.with(getActivity()).permission(new String[]{Manifest.permission.CALL_PHONE}).request(new OnPermissionCallback() {
-            @Override
-            public void onGranted(List<String> permissions, boolean all) {
-                Intent dialIntent = new Intent(Intent.ACTION_CALL);
-                // Builds a tel: URI from the raw number, e.g. "12345" becomes "tel:12345".
-                dialIntent.setData(Uri.parse("tel:" + phoneNumber));
-                startActivity(dialIntent);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions, boolean never) {
-                if (never) {
-                    showToast("被永久拒绝授权，请手动授予");
-                    XXPermissions.startPermissionActivity(getActivity(), permissions);
-                }
-            }
-        });
+        // permission granted at runtime, or startActivity throws SecurityException, so startCall
+        // asks for it first.
+        Intent dialIntent = new Intent(Intent.ACTION_CALL);
+        // Builds a tel: URI from the raw number, e.g. "12345" becomes "tel:12345".
+        dialIntent.setData(Uri.parse("tel:" + phoneNumber));
+        startCall(dialIntent);
     }
 
 
